@@ -1,0 +1,34 @@
+package com.peltevo.runnerdash.mob.animations;
+
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.peltevo.runnerdash.mob.AssetRegistry;
+import com.peltevo.runnerdash.mob.Assets;
+import com.peltevo.runnerdash.mob.config.AssetNames;
+
+public final class HoleSmallAnimation {
+	public HoleSmallAnimation(){
+        // Takes the texture from AssetRegistry.manager instead of constructing one, so it has to
+        // be available there under this exact path string.
+        Assets.holeSmallTexture = AssetRegistry.manager.get(AssetNames.pathSecondary + "hole-small." + AssetNames.extension, Texture.class);
+
+        TextureRegion[] allFrames = new TextureRegion[1 * 2];
+        int a=0;
+
+        for( int j = 1; j <= 1; j++ ) {
+            for (int i = 1; i <= 2; i++) {
+                TextureRegion[][] tmp = null;
+                // frame 1 is the whole texture, frame 2 its top-left pixel
+                if (i == 2)
+                    tmp = TextureRegion.split(Assets.holeSmallTexture, 1, 1);
+                else
+                    tmp = TextureRegion.split(Assets.holeSmallTexture, Assets.holeSmallTexture.getWidth(), Assets.holeSmallTexture.getHeight());
+                // Frame 2 is column 1, row 0 of the pixel grid.
+                allFrames[a++] = tmp[0][i - 1];
+            }
+        }
+        Assets.holeSmallAnimation = new Animation(0.023f, allFrames);
+        Assets.holeSmallStateTime = 0f;
+	}
+}

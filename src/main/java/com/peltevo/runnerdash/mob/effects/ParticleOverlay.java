@@ -1,0 +1,56 @@
+package com.peltevo.runnerdash.mob.effects;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.peltevo.runnerdash.mob.AssetRegistry;
+
+public final class ParticleOverlay extends Image
+{
+    /**
+     * Static, so constructing another overlay replaces the effect that every instance updates and
+     * draws.
+     */
+    public static ParticleEffect particleEffect;
+    public static boolean isPaused = false, isFinished = false;
+
+	public ParticleOverlay()
+    {
+        particleEffect = new ParticleEffect();
+        // Requires AssetRegistry.atlas to be populated, so construct this only after AssetLoader.
+        particleEffect.load(Gdx.files.internal("VFX/1052510.p"), AssetRegistry.atlas);
+        particleEffect.start();
+    }
+
+    @Override
+    public final void act(final float delta)
+    {
+        super.act(delta);
+        particleEffect.update(delta);
+    }
+
+    @Override
+    public final void draw(final Batch batch, final float parentAlpha)
+    {
+        super.draw(batch, parentAlpha);
+
+        particleEffect.draw(batch);
+    }
+
+    /**
+     * These overrides move only the emitter, never the actor. setX pins y at 99, and setY ignores
+     * its argument and uses (182, 104).
+     */
+    @Override
+    public final void setX(final float x)
+    {
+        particleEffect.setPosition(x, 99f);
+    }
+
+    @Override
+    public final void setY(float y)
+    {
+        particleEffect.setPosition(182f, 104f);
+    }
+}

@@ -1,0 +1,23 @@
+package com.peltevo.runnerdash.mob.hud;
+
+public final class HudState {
+	
+	public static int rank = 0, attempts = 0, deaths = 0;
+	public static float gravityScale = 0;
+	public static boolean resetPending = false, gameOver = false, soundMuted = false;
+	
+	public static int distance = 0;
+	public static int speedLevel = 0;
+	public static int frameCount = 0;
+	
+	public static short comboCount = 0;
+	
+	public static String score_text;
+	
+	static {
+		// Runs once at class load, so the text keeps that score, zero-padded to six digits, e.g. 0
+		// gives 000000.
+		score_text = String.format("%06d", HudOverlay.score);
+	}
+
+}

@@ -1,0 +1,7 @@
+package com.peltevo.runnerdash.mob.screen.resources;
+
+/**
+ * Has no members, so constructing it does nothing.
+ */
+public final class InputStub {
+}

@@ -1,0 +1,27 @@
+package com.peltevo.runnerdash.mob.screen.resources;
+
+import com.peltevo.runnerdash.mob.Assets;
+import com.peltevo.runnerdash.mob.gameplay.GameScreen;
+
+/**
+ * Constructing this disposes every screen resource, so it must run once only. manualTexture is
+ * freed only when manualControl is set.
+ */
+public final class ResourceDisposer {
+    public ResourceDisposer() {
+        GameScreen.map.dispose();
+        GameScreen.mapRenderer.dispose();
+        GameScreen.world.dispose();
+        GameScreen.gameState.dispose();
+        GameScreen.stage.dispose();
+        Assets.levelTexture.dispose();
+        if (Assets.manualControl) {
+            Assets.manualTexture.dispose();
+        }
+        Assets.backgroundTexture.dispose();
+        Assets.hudTexture.dispose();
+        Assets.buttonTexture.dispose();
+        Assets.obstacleTexture.dispose();
+        Assets.playerTexture.dispose();
+    }
+}
