@@ -32,6 +32,14 @@ public final class AssetRegistry extends Game {
 	public static float musicVolume = 0.33f;
 	public static float soundVolume = 1.0f;
 
+	public static float alpha;
+	public static int state, bonusCount, idleFrames, initStep;
+	public static boolean paused, gameStarted, screenTouched, stopRequested, warningPlayed;
+	/**
+	 * The second splash shows for twice this many frames.
+	 */
+	public static int splashDuration = 90;
+
 	@Override
 	public final void create() {
 		batch = new SpriteBatch();
@@ -89,7 +97,7 @@ public final class AssetRegistry extends Game {
 		Gdx.graphics.setVSync(true);
 
 		// SplashScreen.render draws with this batch, so it must exist before setScreen.
-		Assets.spriteBatch = new SpriteBatch();
+		Assets.batch = new SpriteBatch();
 		setScreen(new SplashScreen(this));
 	}
 

@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.viewport.Viewport;
 
 /**
@@ -21,28 +22,28 @@ public final class Assets {
     public static Texture gridTexture;
     public static Texture backdropTexture;
 
-    public static Texture texM;
-    public static Texture texN;
-    public static Texture texO;
-    public static Texture texP;
-    public static Texture texQ;
-    public static Texture texR;
-    public static Texture texS;
-    public static Texture texT;
-    public static Texture texU;
-    public static Texture texV;
-    public static Texture texW;
-    public static Texture texX;
-    public static Texture texY;
-    public static Texture texZ;
-    public static Texture texAa;
-    public static Texture texAb;
-    public static Texture texAc;
-    public static Texture texAd;
-    public static Texture texAe;
-    public static Texture texAf;
-    public static Texture texAh;
-    public static Texture texAi;
+    public static Texture cloudA;
+    public static Texture cloudB;
+    public static Texture logo;
+    public static Texture groundA;
+    public static Texture groundB;
+    public static Texture endBanner;
+    public static Texture background;
+    public static Texture player2Region;
+    public static Texture player1Region;
+    public static Texture splashTexture;
+    public static Texture scrollSprite;
+    public static Texture levelTexture;
+    public static Texture idleIcon;
+    public static Texture hudRight;
+    public static Texture foreground;
+    public static Texture introTitle;
+    public static Texture introSubtitle;
+    public static Texture splashBackground;
+    public static Texture divider;
+    public static Texture overlay;
+    public static Texture backgroundRegion;
+    public static Texture screenTexture;
 
     public static short stateCode = 0;
 	/**
@@ -93,92 +94,92 @@ public final class Assets {
 	/**
 	 * Null until AssetRegistry.create assigns it. SplashScreen.render draws with it.
 	 */
-	public static SpriteBatch spriteBatch = null;
+	public static SpriteBatch batch = null;
 	public static int screenWidth = 234;
-	public static float groundY = 55.0f;
-	public static float offsetAj = 0;
-	public static float offsetAk = 0;
+	public static float floorY = 55.0f;
+	public static float offsetX = 0;
+	public static float offsetY = 0;
 
 	/**
 	 * SplashScreen watches this flag. Once it is set and 1.6 seconds have passed, SplashScreen
-	 * clears it, sets endReached and moves to the title screen.
+	 * clears it, sets endReached and moves to the title splash.
 	 */
 	public static boolean playerDead = false;
 	public static boolean endReached = false;
 
-	public static Animation animAn = null;
-	public static Texture texAo = null;
-	public static float timeAp = 0;
-	public static Animation animAq = null;
-	public static Texture texAr = null;
-	public static float timeAs = 0;
-	public static Animation animAt = null;
-	public static Texture texAu = null;
-	public static float timeAv = 0;
-	public static Animation animAw = null;
-	public static Texture texAx = null;
-	public static float timeAy = 0;
-	public static Animation animAz = null;
-	public static Texture texAA = null;
-	public static float timeAB = 0;
-	public static Animation animAC = null;
-	public static Texture texAD = null;
-	public static float timeAE = 0;
-	public static Animation animAF = null;
-	public static Texture texAG = null;
-	public static float timeAH = 0;
-	public static Animation animAI = null;
-	public static Texture texAJ = null;
-	public static float timeAK = 0;
-	public static Animation animAL = null;
-	public static Texture texAM = null;
-	public static float timeAN = 0;
-	public static Animation animAO = null;
-	public static Texture texAP = null;
-	public static float timeAQ = 0;
-	public static Animation animAR = null;
-	public static Texture texAS = null;
-	public static float timeAT = 0;
-	public static Animation animAU = null;
-	public static Texture texAV = null;
-	public static float timeAW = 0;
-	public static Animation animAX = null;
-	public static Texture texAY = null;
-	public static float timeAZ = 0;
-	public static Animation animBa = null;
-	public static Texture texBb = null;
-	public static float timeBc = 0;
-	public static Animation animBd = null;
-	public static Texture texBe = null;
-	public static float timeBf = 0;
-	public static Animation animBg = null;
-	public static Texture texBh = null;
-	public static float timeBi = 0;
-	public static Animation animBj = null;
-	public static Texture texBk = null;
-	public static float timeBl = 0;
-	public static Animation animBm = null;
-	public static Texture texBn = null;
-	public static float timeBo = 0;
-	public static Animation animBp = null;
-	public static Texture texBq = null;
-	public static float timeBr = 0;
-	public static Animation animBs = null;
-	public static Texture texBt = null;
-	public static float timeBu = 0;
-	public static Animation animBv = null;
-	public static Texture texBw = null;
-	public static float timeBx = 0;
+	public static Animation<TextureRegion> splashAnimation = null;
+	public static Texture runnerDashTitleTexture = null;
+	public static float splashTime = 0;
+	public static Animation<TextureRegion> titleAnim = null;
+	public static Texture frames211Texture = null;
+	public static float titleTime = 0;
+	public static Animation<TextureRegion> spriteAnim = null;
+	public static Texture firstCreditTexture = null;
+	public static float spriteTime = 0;
+	public static Animation<TextureRegion> radiantAnim = null;
+	public static Texture radiantLaserTexture = null;
+	public static float radiantTime = 0;
+	public static Animation<TextureRegion> holeAnim = null;
+	public static Texture holeSmallTexture = null;
+	public static float holeTime = 0;
+	public static Animation<TextureRegion> soundtracksAnim = null;
+	public static Texture soundtracksTexture = null;
+	public static float soundtracksTime = 0;
+	public static Animation<TextureRegion> finaleAnim = null;
+	public static Texture secondCreditTexture = null;
+	public static float finaleTime = 0;
+	public static Animation<TextureRegion> gameOverAnimation = null;
+	public static Texture gameOverTexture = null;
+	public static float gameOverTime = 0;
+	public static Animation<TextureRegion> congratulationsAnimation = null;
+	public static Texture congratulationsTexture = null;
+	public static float congratulationsTime = 0;
+	public static Animation<TextureRegion> introAnimation = null;
+	public static Texture doubleFrameTexture = null;
+	public static float introAnimTime = 0;
+	public static Animation<TextureRegion> titleAnimation = null;
+	public static Texture pp3Texture = null;
+	public static float titleAnimTime = 0;
+	public static Animation<TextureRegion> animation1 = null;
+	public static Texture arcadeTexture = null;
+	public static float animationTime1 = 0;
+	public static Animation<TextureRegion> animation2 = null;
+	public static Texture consoleTexture = null;
+	public static float animationTime2 = 0;
+	public static Animation<TextureRegion> animation3 = null;
+	public static Texture pressCreditTexture = null;
+	public static float animationTime3 = 0;
+	public static Animation<TextureRegion> animation4 = null;
+	public static Texture boxFoxTexture = null;
+	public static float animationTime4 = 0;
+	public static Animation<TextureRegion> quadratoMappaAnimation = null;
+	public static Texture quadratoMappaTexture = null;
+	public static float quadratoMappaStateTime = 0;
+	public static Animation<TextureRegion> jumpAnimation = null;
+	public static Texture jumpTexture = null;
+	public static float jumpTime = 0;
+	public static Animation<TextureRegion> teemuArrowAnimation = null;
+	public static Texture teemuArrowTexture = null;
+	public static float teemuArrowStateTime = 0;
+	public static Animation<TextureRegion> high2Animation = null;
+	public static Texture high2Texture = null;
+	public static float high2Time = 0;
+	public static Animation<TextureRegion> pressStartAnim = null;
+	public static Texture pressStartTexture = null;
+	public static float pressStartTime = 0;
+	public static Animation<TextureRegion> selectorAnimation = null;
+	public static Texture selectorTexture = null;
+	public static float selectorStateTime = 0;
 	public static float offsetBy = 0;
-	public static Animation animBz = null;
-	public static Texture texBA = null;
-	public static float timeBB = 0;
+	public static Animation<TextureRegion> mixAnimation = null;
+	public static Texture mixTexture = null;
+	public static float mixStateTime = 0;
 	public static float timeBC = 0;
-	public static Animation animBD = null;
-	public static Texture texBE = null;
-	public static float timeBF = 0;
+	public static Animation<TextureRegion> cuoreAnimation = null;
+	public static Texture cuoreTexture = null;
+	public static float cuoreStateTime = 0;
 	public static Animation animBG = null;
-	public static Texture texBH = null;
+	public static Texture retrySelectorTexture = null;
 	public static float timeBI = 0;
 
 	public static float scaleBJ = 2.7f;
@@ -192,4 +193,40 @@ public final class Assets {
 	 * Copied once at class load as 102.0, so later changes to colorBK do not reach it.
 	 */
 	public static float colorBM = colorBK;
+
+	public static Texture gameOverPanel, footer, cloud, leftSpriteA, rightSpriteA, shadowLeft, shadowRight, bottomBar,
+			background1, background2;
+	/**
+	 * GameScreen draws layers 1 to 3 at layerX and layerY.
+	 */
+	public static Texture[] layers = new Texture[4];
+	public static float[] layerX = new float[4], layerY = new float[4];
+
+	public static float congratulationsFrameDuration, panelY, scaleFactor;
+	public static float phase, radius, angleScale;
+	public static float runDistance, runTime, bestDistance, bestTime;
+	/**
+	 * Pixel sizes are divided by these + 100 to get world units.
+	 */
+	public static float scaleBase = 100, bottomScale, zoomBase;
+	public static float camBaseX, camMargin, camOffsetX, camShift, camX, cameraTop, lockX, lockY, panTime, iconWidth;
+	public static float pixelsPerUnit = 100;
+	public static float introX, introWidth, introHeight, progress;
+	public static int progressBarSize;
+	/**
+	 * In hundredths of a world unit, like the body positions they are compared with.
+	 */
+	public static float jumpHeightLimit = 76, trackLimit, touchSpeed, jumpStep;
+	public static float runForce = 1;
+	public static int laneWidth = 200, sectionWidth = 200;
+	public static int pendingScore, lapLimit, lapLimitAlt, animCode, damage, highlightTicks, stepCount, titleOffset;
+	public static short lastTileId;
+	public static long startTime, endTime;
+	/**
+	 * autoPlay keeps a touch from ending the run in Player, so it reaches JumpController's bounce;
+	 * manualControl leaves bounces to touches.
+	 */
+	public static boolean autoPlay = true, manualControl = true;
+	public static boolean hardMode, bonusMode, introPlayed, wideLayout, lastWideLayout, portraitMode,
+			sectionTracking, tutorialDone, touchFlag, touchHeld, touchReleased, introDone, outroDone;
 }

@@ -5,12 +5,12 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.peltevo.runnerdash.mob.Assets;
-import com.peltevo.runnerdash.mob.constants.AssetNames;
+import com.peltevo.runnerdash.mob.assets.AssetNames;
 
 public final class ArcadeAnimation {
 
   public ArcadeAnimation() {
-    Assets.arcadeTexture = new Texture(Gdx.files.internal(AssetNames.folder + "ARCADE (y)." + AssetNames.extension));
+    Assets.arcadeTexture = new Texture(Gdx.files.internal(AssetNames.textMappedDir + "ARCADE (y)." + AssetNames.pngExtension));
     TextureRegion frames[] = new TextureRegion[1 * 2];
     int index = 0;
     for (int row = 1; row <= 1; ++row) {
@@ -27,7 +27,7 @@ public final class ArcadeAnimation {
       }
     }
     // The whole-texture frame shows for the first 50.0235 s of state time.
-    Assets.arcadeAnimation = new Animation(50.0235F, frames);
-    Assets.arcadeTime = 0f;
+    Assets.animation1 = new Animation(50.0235F, frames);
+    Assets.animationTime1 = 0f;
   }
 }

@@ -5,12 +5,12 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.peltevo.runnerdash.mob.Assets;
-import com.peltevo.runnerdash.mob.constants.AssetNames;
+import com.peltevo.runnerdash.mob.assets.AssetNames;
 
 public final class CongratulationsAnimation {
 
   public CongratulationsAnimation() {
-    Assets.congratulationsTexture = new Texture(Gdx.files.internal(AssetNames.folder + "CONGRATULATIONS (y)." + AssetNames.extension));
+    Assets.congratulationsTexture = new Texture(Gdx.files.internal(AssetNames.textMappedDir + "CONGRATULATIONS (y)." + AssetNames.pngExtension));
     TextureRegion frames[] = new TextureRegion[1 * 2];
     int index = 0;
     for (int row = 1; row <= 1; ++row) {

@@ -5,14 +5,14 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.peltevo.runnerdash.mob.Assets;
-import com.peltevo.runnerdash.mob.constants.AssetNames;
+import com.peltevo.runnerdash.mob.assets.AssetNames;
 
 public final class ConsoleAnimation {
 
   public ConsoleAnimation() {
     // Both frames point into this texture, so it must stay undisposed while the animation is
     // drawn.
-    Assets.consoleTexture = new Texture(Gdx.files.internal(AssetNames.folder + "CONSOLE (y)." + AssetNames.extension));
+    Assets.consoleTexture = new Texture(Gdx.files.internal(AssetNames.textMappedDir + "CONSOLE (y)." + AssetNames.pngExtension));
     TextureRegion frames[] = new TextureRegion[1 * 2];
     int index = 0;
     for (int row = 1; row <= 1; ++row) {
@@ -28,7 +28,7 @@ public final class ConsoleAnimation {
         frames[index++] = frame[row - 1][col - 1];
       }
     }
-    Assets.consoleAnimation = new Animation(50.0235F, frames);
-    Assets.consoleTime = 0f;
+    Assets.animation2 = new Animation(50.0235F, frames);
+    Assets.animationTime2 = 0f;
   }
 }

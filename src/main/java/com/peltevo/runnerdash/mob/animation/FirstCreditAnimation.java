@@ -5,7 +5,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.peltevo.runnerdash.mob.Assets;
-import com.peltevo.runnerdash.mob.constants.AssetNames;
+import com.peltevo.runnerdash.mob.assets.AssetNames;
 
 public final class FirstCreditAnimation {
 
@@ -14,7 +14,7 @@ public final class FirstCreditAnimation {
    * replaces all three.
    */
   public FirstCreditAnimation() {
-    Assets.firstCreditTexture = new Texture(Gdx.files.internal(AssetNames.folder + "ALEX SAMPLE (r)." + AssetNames.extension));
+    Assets.firstCreditTexture = new Texture(Gdx.files.internal(AssetNames.textMappedDir + "ALEX SAMPLE (r)." + AssetNames.pngExtension));
     TextureRegion frames[] = new TextureRegion[1 * 2];
     int index = 0;
     for (int row = 1; row <= 1; ++row) {
@@ -30,7 +30,7 @@ public final class FirstCreditAnimation {
         frames[index++] = frame[row - 1][col - 1];
       }
     }
-    Assets.firstCreditAnimation = new Animation(0.0F, frames);
-    Assets.firstCreditTime = 0f;
+    Assets.spriteAnim = new Animation(0.0F, frames);
+    Assets.spriteTime = 0f;
   }
 }

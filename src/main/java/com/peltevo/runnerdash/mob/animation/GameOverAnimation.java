@@ -5,12 +5,12 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.peltevo.runnerdash.mob.Assets;
-import com.peltevo.runnerdash.mob.constants.AssetNames;
+import com.peltevo.runnerdash.mob.assets.AssetNames;
 
 public final class GameOverAnimation {
 
   public GameOverAnimation() {
-    Assets.gameOverTexture = new Texture(Gdx.files.internal(AssetNames.folder + "GAME OVER (r)." + AssetNames.extension));
+    Assets.gameOverTexture = new Texture(Gdx.files.internal(AssetNames.textMappedDir + "GAME OVER (r)." + AssetNames.pngExtension));
     TextureRegion frames[] = new TextureRegion[1 * 2];
     int index = 0;
     for (int row = 1; row <= 1; ++row) {

@@ -4,12 +4,12 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.peltevo.runnerdash.mob.Assets;
-import com.peltevo.runnerdash.mob.constants.AssetNames;
+import com.peltevo.runnerdash.mob.assets.AssetNames;
 
 public final class High2Animation {
 
   public High2Animation() {
-    Assets.high2Texture = new Texture(AssetNames.folder + "HIGH2 (c)." + AssetNames.extension);
+    Assets.high2Texture = new Texture(AssetNames.textMappedDir + "HIGH2 (c)." + AssetNames.pngExtension);
     TextureRegion frames[] = new TextureRegion[1 * 2];
     int index = 0;
     for (int row = 1; row <= 1; ++row) {

@@ -5,14 +5,14 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.peltevo.runnerdash.mob.Assets;
-import com.peltevo.runnerdash.mob.constants.AssetNames;
+import com.peltevo.runnerdash.mob.assets.AssetNames;
 
 public final class PressCreditAnimation {
 
   public PressCreditAnimation() {
     // Both frames point into this texture, so it must stay undisposed while the animation is
     // drawn.
-    Assets.pressCreditTexture = new Texture(Gdx.files.internal(AssetNames.folder + "sam_press." + AssetNames.extension));
+    Assets.pressCreditTexture = new Texture(Gdx.files.internal(AssetNames.textMappedDir + "sam_press." + AssetNames.pngExtension));
     TextureRegion frames[] = new TextureRegion[1 * 2];
     int index = 0;
     for (int row = 1; row <= 1; ++row) {
@@ -28,7 +28,7 @@ public final class PressCreditAnimation {
       }
     }
     // At 0.235 s per frame, the two frames together cover 0.47 s of state time.
-    Assets.pressCreditAnimation = new Animation(0.235F, frames);
-    Assets.pressCreditTime = 0f;
+    Assets.animation3 = new Animation(0.235F, frames);
+    Assets.animationTime3 = 0f;
   }
 }

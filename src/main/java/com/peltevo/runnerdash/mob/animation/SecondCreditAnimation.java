@@ -5,12 +5,12 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.peltevo.runnerdash.mob.Assets;
-import com.peltevo.runnerdash.mob.constants.AssetNames;
+import com.peltevo.runnerdash.mob.assets.AssetNames;
 
 public final class SecondCreditAnimation {
 
   public SecondCreditAnimation() {
-    Assets.secondCreditTexture = new Texture(Gdx.files.internal(AssetNames.folder + "EXAMPLEMAN (r)." + AssetNames.extension));
+    Assets.secondCreditTexture = new Texture(Gdx.files.internal(AssetNames.textMappedDir + "EXAMPLEMAN (r)." + AssetNames.pngExtension));
     TextureRegion frames[] = new TextureRegion[1 * 2];
     int index = 0;
     for (int row = 1; row <= 1; ++row) {
@@ -27,8 +27,8 @@ public final class SecondCreditAnimation {
       }
     }
     // Each frame lasts 0.235 s, so the pixel frame starts at 0.235 s of state time.
-    Assets.secondCreditAnimation = new Animation(0.235F, frames);
+    Assets.finaleAnim = new Animation(0.235F, frames);
     // Resetting to 0 restarts playback on the whole-texture frame.
-    Assets.secondCreditTime = 0f;
+    Assets.finaleTime = 0f;
   }
 }

@@ -5,12 +5,12 @@ import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.Gdx;
 import com.peltevo.runnerdash.mob.Assets;
-import com.peltevo.runnerdash.mob.constants.AssetNames;
+import com.peltevo.runnerdash.mob.assets.AssetNames;
 
 public final class SoundtracksAnimation {
 
   public SoundtracksAnimation() {
-    Assets.soundtracksTexture = new Texture(Gdx.files.internal(AssetNames.folder + "soundtracks." + AssetNames.extension));
+    Assets.soundtracksTexture = new Texture(Gdx.files.internal(AssetNames.textMappedDir + "soundtracks." + AssetNames.pngExtension));
     TextureRegion frames[] = new TextureRegion[1 * 2];
     int index = 0;
     for (int row = 1; row <= 1; ++row) {
@@ -29,7 +29,7 @@ public final class SoundtracksAnimation {
       }
     }
     // The cut frame shows from 0 to 0.235 s of state time.
-    Assets.soundtracksAnimation = new Animation(0.235F, frames);
+    Assets.soundtracksAnim = new Animation(0.235F, frames);
     Assets.soundtracksTime = 0f;
   }
 }

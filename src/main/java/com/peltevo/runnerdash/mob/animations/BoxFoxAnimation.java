@@ -5,11 +5,11 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.peltevo.runnerdash.mob.Assets;
-import com.peltevo.runnerdash.mob.config.AssetNames;
+import com.peltevo.runnerdash.mob.assets.AssetNames;
 
 public final class BoxFoxAnimation {
 	public BoxFoxAnimation(){
-        Assets.boxFoxTexture = new Texture(Gdx.files.internal(AssetNames.pathMain + "boxFox." + AssetNames.extension));
+        Assets.boxFoxTexture = new Texture(Gdx.files.internal(AssetNames.itemsDir + "boxFox." + AssetNames.pngExtension));
 
         // Sized rows times columns of the grid. The j loop runs once, so a steps from 0 to 1.
         TextureRegion[] allFrames = new TextureRegion[1 * 2];
@@ -27,8 +27,8 @@ public final class BoxFoxAnimation {
             }
         }
         // 0.0235 s per frame, so both frames show within 0.047 s.
-        Assets.boxFoxAnimation = new Animation(0.0235f, allFrames);
+        Assets.animation4 = new Animation(0.0235f, allFrames);
         // Zero state time starts playback on the whole-texture frame.
-        Assets.boxFoxStateTime = 0f;
+        Assets.animationTime4 = 0f;
 	}
 }

@@ -5,14 +5,14 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.peltevo.runnerdash.mob.Assets;
-import com.peltevo.runnerdash.mob.config.AssetNames;
+import com.peltevo.runnerdash.mob.assets.AssetNames;
 
 /**
  * Publishes the cuore texture, animation and state time through static Assets fields.
  */
 public final class CuoreAnimation {
 	public CuoreAnimation(){
-        Assets.cuoreTexture = new Texture(Gdx.files.internal(AssetNames.pathMain + "CUORE (r)." + AssetNames.extension));
+        Assets.cuoreTexture = new Texture(Gdx.files.internal(AssetNames.itemsDir + "CUORE (r)." + AssetNames.pngExtension));
 
         TextureRegion[] allFrames = new TextureRegion[1 * 2];
         int a=0;

@@ -5,11 +5,11 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.peltevo.runnerdash.mob.Assets;
-import com.peltevo.runnerdash.mob.config.AssetNames;
+import com.peltevo.runnerdash.mob.assets.AssetNames;
 
 public final class DoubleFrameAnimation {
     public DoubleFrameAnimation(){
-        Assets.doubleFrameTexture = new Texture(Gdx.files.internal(AssetNames.pathExtra + "alex+alex." + AssetNames.extension));
+        Assets.doubleFrameTexture = new Texture(Gdx.files.internal(AssetNames.mikeDir + "alex+alex." + AssetNames.pngExtension));
 
         TextureRegion[] allFrames = new TextureRegion[1 * 2];
         int a=0;
@@ -27,8 +27,8 @@ public final class DoubleFrameAnimation {
             }
         }
         // 0.0235 s per frame, a 0.047 s cycle.
-        Assets.doubleFrameAnimation = new Animation(0.0235f, allFrames);
-        Assets.doubleFrameStateTime = 0f;
+        Assets.introAnimation = new Animation(0.0235f, allFrames);
+        Assets.introAnimTime = 0f;
 
     }
 }

@@ -5,11 +5,11 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.peltevo.runnerdash.mob.Assets;
-import com.peltevo.runnerdash.mob.config.AssetNames;
+import com.peltevo.runnerdash.mob.assets.AssetNames;
 
 public final class Frames211Animation {
 	public Frames211Animation(){
-        Assets.frames211Texture = new Texture(Gdx.files.internal(AssetNames.pathSecondary + "211111111." + AssetNames.extension));
+        Assets.frames211Texture = new Texture(Gdx.files.internal(AssetNames.bgDir + "211111111." + AssetNames.pngExtension));
 
         TextureRegion[] allFrames = new TextureRegion[1 * 2];
         int a=0;
@@ -28,8 +28,8 @@ public final class Frames211Animation {
             }
         }
         // 0.117 s per frame, a 0.234 s cycle or about four per second.
-        Assets.frames211Animation = new Animation(0.117f, allFrames);
-        Assets.frames211StateTime = 0f;
+        Assets.titleAnim = new Animation(0.117f, allFrames);
+        Assets.titleTime = 0f;
 
 	}
 }

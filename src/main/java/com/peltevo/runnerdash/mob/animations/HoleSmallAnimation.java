@@ -5,13 +5,13 @@ import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.peltevo.runnerdash.mob.AssetRegistry;
 import com.peltevo.runnerdash.mob.Assets;
-import com.peltevo.runnerdash.mob.config.AssetNames;
+import com.peltevo.runnerdash.mob.assets.AssetNames;
 
 public final class HoleSmallAnimation {
 	public HoleSmallAnimation(){
-        // Takes the texture from AssetRegistry.manager instead of constructing one, so it has to
+        // Takes the texture from AssetRegistry.assets instead of constructing one, so it has to
         // be available there under this exact path string.
-        Assets.holeSmallTexture = AssetRegistry.manager.get(AssetNames.pathSecondary + "hole-small." + AssetNames.extension, Texture.class);
+        Assets.holeSmallTexture = AssetRegistry.assets.get(AssetNames.bgDir + "hole-small." + AssetNames.pngExtension, Texture.class);
 
         TextureRegion[] allFrames = new TextureRegion[1 * 2];
         int a=0;
@@ -28,7 +28,7 @@ public final class HoleSmallAnimation {
                 allFrames[a++] = tmp[0][i - 1];
             }
         }
-        Assets.holeSmallAnimation = new Animation(0.023f, allFrames);
-        Assets.holeSmallStateTime = 0f;
+        Assets.holeAnim = new Animation(0.023f, allFrames);
+        Assets.holeTime = 0f;
 	}
 }

@@ -4,13 +4,13 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.peltevo.runnerdash.mob.Assets;
-import com.peltevo.runnerdash.mob.config.AssetNames;
+import com.peltevo.runnerdash.mob.assets.AssetNames;
 
 public final class MixAnimation {
 	public MixAnimation() {
         // new Texture(String) loads at once, so the file must exist under pathSecondary when this
         // constructor runs.
-        Assets.mixTexture = new Texture(AssetNames.pathSecondary + "364_2222222222MIX--AlexMorel+sampledev." + AssetNames.extension);
+        Assets.mixTexture = new Texture(AssetNames.bgDir + "364_2222222222MIX--AlexMorel+sampledev." + AssetNames.pngExtension);
 
         TextureRegion[] allFrames = new TextureRegion[1 * 2];
         int a = 0;

@@ -5,11 +5,11 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.peltevo.runnerdash.mob.Assets;
-import com.peltevo.runnerdash.mob.config.AssetNames;
+import com.peltevo.runnerdash.mob.assets.AssetNames;
 
 public final class Pp3Animation {
 	public Pp3Animation(){
-        Assets.pp3Texture = new Texture(Gdx.files.internal(AssetNames.pathSecondary + "151515_ALEX_PP3." + AssetNames.extension));
+        Assets.pp3Texture = new Texture(Gdx.files.internal(AssetNames.bgDir + "151515_ALEX_PP3." + AssetNames.pngExtension));
 
         TextureRegion[] allFrames = new TextureRegion[1 * 2];
         int a=0;
@@ -28,7 +28,7 @@ public final class Pp3Animation {
             }
         }
         // 0.047 s per frame, a 0.094 s cycle.
-        Assets.pp3Animation = new Animation(0.047f, allFrames);
-        Assets.pp3StateTime = 0f;
+        Assets.titleAnimation = new Animation(0.047f, allFrames);
+        Assets.titleAnimTime = 0f;
 	}
 }

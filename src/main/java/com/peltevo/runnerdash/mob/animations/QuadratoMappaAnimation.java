@@ -4,13 +4,13 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.peltevo.runnerdash.mob.Assets;
-import com.peltevo.runnerdash.mob.config.AssetNames;
+import com.peltevo.runnerdash.mob.assets.AssetNames;
 
 public final class QuadratoMappaAnimation {
 	public QuadratoMappaAnimation() {
         // The String constructor reads an internal file, the same resolution as
         // Gdx.files.internal.
-        Assets.quadratoMappaTexture = new Texture(AssetNames.pathMain + "QUADRATO X MAPPA sprite." + AssetNames.extension);
+        Assets.quadratoMappaTexture = new Texture(AssetNames.itemsDir + "QUADRATO X MAPPA sprite." + AssetNames.pngExtension);
 
         TextureRegion[] allFrames = new TextureRegion[1 * 2];
         int a = 0;

@@ -5,14 +5,14 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.peltevo.runnerdash.mob.Assets;
-import com.peltevo.runnerdash.mob.config.AssetNames;
+import com.peltevo.runnerdash.mob.assets.AssetNames;
 
 /**
  * Fills the radiant laser fields in Assets. Each construction loads a new Texture.
  */
 public final class RadiantLaserAnimation {
 	public RadiantLaserAnimation(){
-        Assets.radiantLaserTexture = new Texture(Gdx.files.internal(AssetNames.pathSecondary + "2RADIANT-LASER." + AssetNames.extension));
+        Assets.radiantLaserTexture = new Texture(Gdx.files.internal(AssetNames.bgDir + "2RADIANT-LASER." + AssetNames.pngExtension));
 
         TextureRegion[] allFrames = new TextureRegion[1 * 2];
         int a=0;
@@ -30,8 +30,8 @@ public final class RadiantLaserAnimation {
         }
         // At 0.0001 s per frame and looping playback, the index advances about 167 times per 60
         // fps render, so the frame shown depends on the exact state time.
-        Assets.radiantLaserAnimation = new Animation(0.0001f, allFrames);
-        Assets.radiantLaserStateTime = 0f;
+        Assets.radiantAnim = new Animation(0.0001f, allFrames);
+        Assets.radiantTime = 0f;
 		
 	}
 }

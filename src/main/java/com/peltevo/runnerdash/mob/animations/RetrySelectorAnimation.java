@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.peltevo.runnerdash.mob.Assets;
-import com.peltevo.runnerdash.mob.config.AssetNames;
+import com.peltevo.runnerdash.mob.assets.AssetNames;
 
 /**
  * Same two-frame layout and 0.235 s timing as the arrow animation. Results go to the retrySelector
@@ -12,7 +12,7 @@ import com.peltevo.runnerdash.mob.config.AssetNames;
  */
 public final class RetrySelectorAnimation {
 	public RetrySelectorAnimation() {
-        Assets.retrySelectorTexture = new Texture(AssetNames.pathMain + "YOU MUST RETRY! - selector." + AssetNames.extension);
+        Assets.retrySelectorTexture = new Texture(AssetNames.itemsDir + "YOU MUST RETRY! - selector." + AssetNames.pngExtension);
 
         TextureRegion[] allFrames = new TextureRegion[1 * 2];
         int a = 0;
@@ -30,8 +30,8 @@ public final class RetrySelectorAnimation {
                 allFrames[a++] = tmp[0][i - 1];
             }
         }
-        Assets.retrySelectorAnimation = new Animation(0.235f, allFrames);
-        Assets.retrySelectorStateTime = 0f;
+        Assets.splashAnimation = new Animation(0.235f, allFrames);
+        Assets.splashTime = 0f;
 
 	}
 }

@@ -5,11 +5,11 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.peltevo.runnerdash.mob.Assets;
-import com.peltevo.runnerdash.mob.config.AssetNames;
+import com.peltevo.runnerdash.mob.assets.AssetNames;
 
 public final class RunnerDashTitleAnimation {
 	public RunnerDashTitleAnimation(){
-        Assets.runnerDashTitleTexture = new Texture(Gdx.files.internal(AssetNames.pathTitle + "364, RunnerDash." + AssetNames.extension));
+        Assets.runnerDashTitleTexture = new Texture(Gdx.files.internal(AssetNames.runnerDashDir + "364, RunnerDash." + AssetNames.pngExtension));
 
         TextureRegion[] allFrames = new TextureRegion[1 * 2];
         int a=0;
@@ -28,8 +28,8 @@ public final class RunnerDashTitleAnimation {
             }
         }
         // 0.023 s per frame, a 0.046 s cycle.
-        Assets.runnerDashTitleAnimation = new Animation(0.023f, allFrames);
-        Assets.runnerDashTitleStateTime = 0f;
+        Assets.splashAnimation = new Animation(0.023f, allFrames);
+        Assets.splashTime = 0f;
 		
 	}
 }

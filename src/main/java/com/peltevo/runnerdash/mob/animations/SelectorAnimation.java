@@ -4,13 +4,13 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.peltevo.runnerdash.mob.Assets;
-import com.peltevo.runnerdash.mob.config.AssetNames;
+import com.peltevo.runnerdash.mob.assets.AssetNames;
 
 public final class SelectorAnimation {
 	public SelectorAnimation(){
         // The String constructor reads an internal file, so this path resolves the same way as the
         // Gdx.files.internal calls beside it.
-        Assets.selectorTexture = new Texture(AssetNames.pathMain + "_selector2." + AssetNames.extension);
+        Assets.selectorTexture = new Texture(AssetNames.itemsDir + "_selector2." + AssetNames.pngExtension);
         TextureRegion[] allFrames = new TextureRegion[1 * 2];
         int a=0;
 

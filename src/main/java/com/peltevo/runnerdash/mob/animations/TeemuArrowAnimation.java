@@ -5,7 +5,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.peltevo.runnerdash.mob.Assets;
-import com.peltevo.runnerdash.mob.config.AssetNames;
+import com.peltevo.runnerdash.mob.assets.AssetNames;
 
 /**
  * Fills the arrow fields in Assets. Each construction loads a new Texture over the one stored
@@ -13,7 +13,7 @@ import com.peltevo.runnerdash.mob.config.AssetNames;
  */
 public final class TeemuArrowAnimation {
 	public TeemuArrowAnimation(){
-        Assets.teemuArrowTexture = new Texture(Gdx.files.internal(AssetNames.pathMain + "teemu_arrow."+AssetNames.extension));
+        Assets.teemuArrowTexture = new Texture(Gdx.files.internal(AssetNames.itemsDir + "teemu_arrow."+AssetNames.pngExtension));
 
         TextureRegion[] allFrames = new TextureRegion[1 * 2];
         int a=0;

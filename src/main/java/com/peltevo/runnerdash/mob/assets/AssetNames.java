@@ -11,21 +11,21 @@ public final class AssetNames
     /**
      * These have no initializer and stay null until assigned.
      */
-    public static TextureRegion firstRegion;
-    public static TextureRegion secondRegion;
-    public static TextureRegion thirdRegion;
-    public static TextureRegion fourthRegion;
-    public static TextureRegion fifthRegion;
-    public static TextureRegion sixthRegion;
-    public static TextureRegion seventhRegion;
-    public static TextureRegion eighthRegion;
-    public static TextureRegion ninthRegion;
-    public static TextureRegion tenthRegion;
-    public static TextureRegion eleventhRegion;
-    public static TextureRegion twelfthRegion;
-    public static TextureRegion thirteenthRegion;
-    public static TextureRegion fourteenthRegion;
-    public static TextureRegion fifteenthRegion;
+    public static TextureRegion titleFrame;
+    public static TextureRegion spriteFrame;
+    public static TextureRegion radiantFrame;
+    public static TextureRegion holeFrame;
+    public static TextureRegion soundtracksFrame;
+    public static TextureRegion finaleFrame;
+    public static TextureRegion introFrame;
+    public static TextureRegion progressRegion;
+    public static TextureRegion playerIcon;
+    public static TextureRegion markerRegion;
+    public static TextureRegion warningRegion;
+    public static TextureRegion smokeFrame;
+    public static TextureRegion edgeMarker;
+    public static TextureRegion activeIcon;
+    public static TextureRegion trailFrame;
     public static TextureRegion sixteenthRegion;
 
 

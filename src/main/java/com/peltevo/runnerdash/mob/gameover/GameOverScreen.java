@@ -1,22 +1,22 @@
 package com.peltevo.runnerdash.mob.gameover;
 
 import static com.peltevo.runnerdash.mob.AssetRegistry.assets;
-import static com.peltevo.runnerdash.mob.AssetRegistry.volume;
+import static com.peltevo.runnerdash.mob.AssetRegistry.soundVolume;
 import static com.peltevo.runnerdash.mob.Assets.background;
 import static com.peltevo.runnerdash.mob.Assets.batch;
 import static com.peltevo.runnerdash.mob.Assets.camera;
 import static com.peltevo.runnerdash.mob.Assets.cloud;
 import static com.peltevo.runnerdash.mob.Assets.foreground;
 import static com.peltevo.runnerdash.mob.Assets.gameOverAnimation;
-import static com.peltevo.runnerdash.mob.Assets.gameOverAsset;
+import static com.peltevo.runnerdash.mob.Assets.congratulationsTexture;
 import static com.peltevo.runnerdash.mob.Assets.gameOverPanel;
-import static com.peltevo.runnerdash.mob.Assets.gameOverScale;
+import static com.peltevo.runnerdash.mob.Assets.congratulationsFrameDuration;
 import static com.peltevo.runnerdash.mob.Assets.gameOverTime;
 import static com.peltevo.runnerdash.mob.Assets.logo;
 import static com.peltevo.runnerdash.mob.Assets.panelY;
 import static com.peltevo.runnerdash.mob.Assets.viewport;
-import static com.peltevo.runnerdash.mob.resources.AssetNames.extension;
-import static com.peltevo.runnerdash.mob.resources.AssetNames.soundPrefix;
+import static com.peltevo.runnerdash.mob.assets.AssetNames.oggExtension;
+import static com.peltevo.runnerdash.mob.assets.AssetNames.fxDir;
 
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
@@ -27,11 +27,11 @@ import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.viewport.FitViewport;
+import com.peltevo.runnerdash.mob.AssetRegistry;
 import com.peltevo.runnerdash.mob.animation.CongratulationsAnimation;
-import com.peltevo.runnerdash.mob.core.audio.AudioManager;
 import com.peltevo.runnerdash.mob.gameplay.GameScreen;
-import com.peltevo.runnerdash.mob.motion.PanelMotion;
-import com.peltevo.runnerdash.mob.resources.AssetNames;
+import com.peltevo.runnerdash.mob.hud2.ScrollOffset;
+import com.peltevo.runnerdash.mob.assets.AssetNames;
 
 import java.util.Random;
 
@@ -50,13 +50,13 @@ public final class GameOverScreen implements Screen {
 	private float shake = 0;
 	
 	public GameOverScreen(Game game) {		
-		if (AudioManager.gameMusic.isPlaying()) AudioManager.gameMusic.stop();
+		if (GameScreen.music3.isPlaying()) GameScreen.music3.stop();
 		// panelY starts 128 units below the panel's own height, e.g. -228 for a 100-high panel,
 		// beneath the view's bottom edge at -104.
-		if (scrollY == 416) AudioManager.menuMusic.stop();			AudioManager.gameOverMusic.play();		panelY = -(gameOverPanel.getHeight() + 128);
+		if (scrollY == 416) GameScreen.music7.stop();			GameScreen.music5.play();		panelY = -(gameOverPanel.getHeight() + 128);
 		this.game = game;
 		camera = new OrthographicCamera();
-		viewport = new FitViewport(364, 208, camera);		gameOverScale = 0.235f;
+		viewport = new FitViewport(364, 208, camera);		congratulationsFrameDuration = 0.235f;
 		new CongratulationsAnimation();
 	}
 
@@ -66,12 +66,12 @@ public final class GameOverScreen implements Screen {
 		// The win sound needs the count to equal 60 exactly; once the game over music stops, the
 		// counter is zeroed every frame, so it cannot reach 60 while the music stays stopped.
 		if (++frameCounter == 60)
-			assets.get(soundPrefix + "_win." + extension, 
-					Sound.class).play(volume);				if (!AudioManager.gameOverMusic.isPlaying()) {			frameCounter = 0;			if (!AudioManager.ambientMusic.isPlaying())				AudioManager.menuMusic.play();		}			
+			assets.get(fxDir + "_win." + oggExtension, 
+					Sound.class).play(soundVolume);				if (!GameScreen.music5.isPlaying()) {			frameCounter = 0;			if (!GameScreen.music9.isPlaying())				GameScreen.music7.play();		}			
 		gameOverTime += delta;		
 		TextureRegion frame = gameOverAnimation.getKeyFrame(gameOverTime, true);				
 		// shake the scenery while the game over music plays
-		if (AudioManager.gameOverMusic.isPlaying())			shake = random.nextInt((maxOffset - minOffset) + 1) + minOffset;
+		if (GameScreen.music5.isPlaying())			shake = random.nextInt((maxOffset - minOffset) + 1) + minOffset;
 		
 		Gdx.gl.glClearColor(0, 0, 0, 1);
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
@@ -87,10 +87,10 @@ public final class GameOverScreen implements Screen {
 				cloud.getHeight() + (shake * (shake / 3)));		batch.draw(logo, 0 - ((logo.getWidth() / 2)),
 				0 - ((logo.getHeight() / 2)), logo.getWidth(), logo.getHeight() + scrollY);
 		
-		if (!AudioManager.gameOverMusic.isPlaying()) {
+		if (!GameScreen.music5.isPlaying()) {
 			// A new PanelMotion is built every frame once the music stops; its -16 matches the
 			// panelY threshold checked below.
-			new PanelMotion(delta, 120f, 4f, -16f, 19.19f, false);
+			new ScrollOffset(delta, 120f, 4f, -16f, 19.19f, false);
 		}
 		
 		// The cast truncates toward zero, so a panelY of -16.9 still counts as -16 here and in the
@@ -115,8 +115,8 @@ public final class GameOverScreen implements Screen {
 		if ((int) panelY >= -16 && Gdx.input.justTouched()) {
 			if (minOffset <= 0) minOffset++;
 			if (maxOffset >= 0) maxOffset--;
-			assets.get(AssetNames.musicPrefix + "gameover." + AssetNames.extension, Music.class).stop();
-			game.setScreen(new GameScreen(game));
+			assets.get(AssetNames.musicDir + "gameover." + AssetNames.oggExtension, Music.class).stop();
+			game.setScreen(new GameScreen((AssetRegistry) game));
 			dispose();
 		}
 	}
@@ -128,7 +128,7 @@ public final class GameOverScreen implements Screen {
 	
 	@Override
 	public void dispose() {
-		gameOverAsset.dispose();
+		congratulationsTexture.dispose();
 	}
 	
 	@Override

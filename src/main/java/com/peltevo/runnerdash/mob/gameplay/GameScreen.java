@@ -21,13 +21,13 @@ import com.peltevo.runnerdash.mob.Assets;
 import com.peltevo.runnerdash.mob.animation.GameOverAnimation;
 import com.peltevo.runnerdash.mob.animation.High2Animation;
 import com.peltevo.runnerdash.mob.animation.JumpAnimation;
-import com.peltevo.runnerdash.mob.animation.main.ArrowAnimation;
-import com.peltevo.runnerdash.mob.animation.main.CharacterMixAnimation;
+import com.peltevo.runnerdash.mob.animations.TeemuArrowAnimation;
+import com.peltevo.runnerdash.mob.animations.MixAnimation;
 import com.peltevo.runnerdash.mob.animations.CuoreAnimation;
 import com.peltevo.runnerdash.mob.animations.QuadratoMappaAnimation;
 import com.peltevo.runnerdash.mob.animations.SelectorAnimation;
-import com.peltevo.runnerdash.mob.font.FontConfig;
-import com.peltevo.runnerdash.mob.frames.AssetNames;
+import com.peltevo.runnerdash.mob.hud2.FontNames;
+import com.peltevo.runnerdash.mob.assets.AssetNames;
 import com.peltevo.runnerdash.mob.gameover.GameOverScreen;
 import com.peltevo.runnerdash.mob.player.Player;
 import com.peltevo.runnerdash.mob.gameplay.sprites.objects.HideableSprite;
@@ -45,8 +45,7 @@ import com.peltevo.runnerdash.mob.gameplay.screen.lifecycle.ShowHandler;
 import com.peltevo.runnerdash.mob.intro.LevelIntroScreen;
 import com.peltevo.runnerdash.mob.screens.GameSetup;
 import com.peltevo.runnerdash.mob.screens.TitleScreen;
-import com.peltevo.runnerdash.mob.screens.TitleState;
-import com.peltevo.runnerdash.mob.splash.SplashScreen;
+import com.peltevo.runnerdash.mob.title.SplashScreen;
 import com.peltevo.runnerdash.mob.ui.HudPanel;
 
 import java.util.concurrent.LinkedBlockingQueue;
@@ -78,7 +77,7 @@ public final class GameScreen implements Screen {
     public static Music music9;
     public static Music music10;
     public static Music music11;
-    public static Array entities;
+    public static Array<HideableSprite> entities;
     public static float ratio = 0.0f;
     public static HudPanel hud = new HudPanel();
     public static boolean gameOver = false;
@@ -96,7 +95,7 @@ public final class GameScreen implements Screen {
      */
     public GameScreen(AssetRegistry game) {
     	this.effectOffset = Assets.backgroundRegion.getWidth();
-    	new BitmapFont(Gdx.files.internal("font/" + FontConfig.fontName + ".fnt"));
+    	new BitmapFont(Gdx.files.internal("font/" + FontNames.fontName + ".fnt"));
         HudOverlay.score = 0;
         HudOverlay.timeUp = false;
         Player.exploded = false;
@@ -124,20 +123,20 @@ public final class GameScreen implements Screen {
         else {
             AssetRegistry.alpha = 0.0f;
         }
-        TitleState.timer = 0.0f;
-        TitleState.leftScroll = 0.0f;
-        TitleState.dragX = 0.0f;
-        TitleState.bgScroll = 0.0f;
-        TitleState.moveX = 0.0f;
-        TitleState.moveY = 0.0f;
-        TitleState.started = false;
-        TitleState.showSprite = false;
-        TitleState.scrolling = false;
-        TitleState.endPhase = false;
-        TitleState.finale = false;
-        TitleState.switchScreen = false;
+        TitleScreen.timer = 0.0f;
+        TitleScreen.leftScroll = 0.0f;
+        TitleScreen.dragX = 0.0f;
+        TitleScreen.bgScroll = 0.0f;
+        TitleScreen.moveX = 0.0f;
+        TitleScreen.moveY = 0.0f;
+        TitleScreen.started = false;
+        TitleScreen.showSprite = false;
+        TitleScreen.scrolling = false;
+        TitleScreen.endPhase = false;
+        TitleScreen.finale = false;
+        TitleScreen.switchScreen = false;
         // Timer was zeroed just above, so fade also starts at 0.
-        TitleState.fade = TitleState.timer;
+        TitleScreen.fade = TitleScreen.timer;
         LevelIntroScreen.done = false ;
         LevelIntroScreen.level = 0;
         LevelIntroScreen.scale = 1.0f;
@@ -198,7 +197,7 @@ public final class GameScreen implements Screen {
         // recomputes this each frame and adds 0.16.
         Assets.cameraTop = GameScreen.camera.position.y + (-Assets.floorY - 0.4f) / 100.0f;
         new JumpAnimation();
-        new ArrowAnimation();
+        new TeemuArrowAnimation();
         if (Assets.hardMode) {
             new QuadratoMappaAnimation();
         }
@@ -207,7 +206,7 @@ public final class GameScreen implements Screen {
         new GameSetup(false);
         new CuoreAnimation();
         new SelectorAnimation();
-        new CharacterMixAnimation();
+        new MixAnimation();
     }
     
     public final TextureAtlas getAtlas() {
@@ -255,23 +254,23 @@ public final class GameScreen implements Screen {
         // These looping animation clocks advance every frame, including the frame on which the
         // screen switches away.
         if (Assets.hardMode) {
-            Assets.blinkTime += delta;
-            AssetNames.blinkFrame = Assets.blinkAnim.getKeyFrame(Assets.blinkTime, true);
+            Assets.quadratoMappaStateTime += delta;
+            AssetNames.progressRegion = Assets.quadratoMappaAnimation.getKeyFrame(Assets.quadratoMappaStateTime, true);
         }
-        Assets.flameTime += delta;
-        AssetNames.flameFrame = Assets.flameAnim.getKeyFrame(Assets.flameTime, true);
-        Assets.sparkTime += delta;
-        AssetNames.sparkFrame = Assets.sparkAnim.getKeyFrame(Assets.sparkTime, true);
-        Assets.dustTime += delta;
-        AssetNames.dustFrame = Assets.dustAnim.getKeyFrame(Assets.dustTime, true);
-        Assets.smokeTime += delta;
-        AssetNames.smokeFrame = Assets.smokeAnim.getKeyFrame(Assets.smokeTime, true);
-        Assets.glowTime += delta;
-        AssetNames.glowFrame = Assets.glowAnim.getKeyFrame(Assets.glowTime, true);
-        Assets.puffTime += delta;
-        AssetNames.puffFrame = Assets.puffAnim.getKeyFrame(Assets.puffTime, true);
-        Assets.trailTime += delta;
-        AssetNames.trailFrame = Assets.trailAnim.getKeyFrame(Assets.trailTime, true);
+        Assets.jumpTime += delta;
+        AssetNames.playerIcon = Assets.jumpAnimation.getKeyFrame(Assets.jumpTime, true);
+        Assets.teemuArrowStateTime += delta;
+        AssetNames.markerRegion = Assets.teemuArrowAnimation.getKeyFrame(Assets.teemuArrowStateTime, true);
+        Assets.high2Time += delta;
+        AssetNames.warningRegion = Assets.high2Animation.getKeyFrame(Assets.high2Time, true);
+        Assets.mixStateTime += delta;
+        AssetNames.smokeFrame = Assets.mixAnimation.getKeyFrame(Assets.mixStateTime, true);
+        Assets.pressStartTime += delta;
+        AssetNames.edgeMarker = Assets.pressStartAnim.getKeyFrame(Assets.pressStartTime, true);
+        Assets.selectorStateTime += delta;
+        AssetNames.activeIcon = Assets.selectorAnimation.getKeyFrame(Assets.selectorStateTime, true);
+        Assets.cuoreStateTime += delta;
+        AssetNames.trailFrame = Assets.cuoreAnimation.getKeyFrame(Assets.cuoreStateTime, true);
         // On this path the cleared check is skipped because gameOver is set, and the drawing block
         // is skipped because isStageFailed still holds.
         if (GameScreen.gameOver && isStageFailed()) {
@@ -288,7 +287,7 @@ public final class GameScreen implements Screen {
                 this.dispose();
             }
             else {
-                TitleState.endPhase = false;
+                TitleScreen.endPhase = false;
                 Assets.hardMode = false;
                 AssetRegistry.alpha = 1.0f;
                 GameScreen.game.setScreen(new TitleScreen(GameScreen.game));
@@ -422,9 +421,9 @@ public final class GameScreen implements Screen {
     
     @Override
     public final void show() {
-        // Unless the title screen has set switchingToNext, showing this screen sends the game back
+        // Unless the title splash has set switchingToNext, showing this screen sends the game back
         // to the title. ShowHandler is still constructed afterwards.
-        if (!TitleScreen.switchingToNext) {
+        if (!com.peltevo.runnerdash.mob.screens.SplashScreen.switchingToNext) {
             GameScreen.game.setScreen(new TitleScreen(GameScreen.game));
             this.dispose();
         }

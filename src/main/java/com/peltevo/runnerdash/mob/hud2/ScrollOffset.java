@@ -11,10 +11,10 @@ public final class ScrollOffset
 
         // Truncation toward zero keeps this equal to scrollOffset <= -16: -15.9 casts to -15 and
         // fails.
-        if ((int) Assets.scrollOffset <= (int) -16) {
+        if ((int) Assets.panelY <= (int) -16) {
 
             // At 60 fps (delta about 0.0167) the offset rises roughly 0.32 per frame.
-            Assets.scrollOffset += 19.19f * delta;
+            Assets.panelY += 19.19f * delta;
         }
         else
         {

@@ -12,10 +12,10 @@ import com.badlogic.gdx.utils.viewport.FitViewport;
 import com.badlogic.gdx.utils.viewport.Viewport;
 import com.peltevo.runnerdash.mob.AssetRegistry;
 import com.peltevo.runnerdash.mob.Assets;
-import com.peltevo.runnerdash.mob.animation.actors.HeroAnimation;
-import com.peltevo.runnerdash.mob.animation.scenes.HeroTitleAnimation;
+import com.peltevo.runnerdash.mob.animations.DoubleFrameAnimation;
+import com.peltevo.runnerdash.mob.animations.Pp3Animation;
 import com.peltevo.runnerdash.mob.gameplay.GameScreen;
-import com.peltevo.runnerdash.mob.resource.AssetNames;
+import com.peltevo.runnerdash.mob.assets.AssetNames;
 import com.peltevo.runnerdash.mob.screens.GameSetup;
 
 /**
@@ -76,11 +76,11 @@ public final class LevelIntroScreen implements Screen {
 		// first frame already passes stopX of 0 and moves on to leg 1.
 		curX = startX[level];
 		curY = startY[level];
-		new HeroAnimation();
-		new HeroTitleAnimation();
+		new DoubleFrameAnimation();
+		new Pp3Animation();
 
 		Assets.startMillis = TimeUtils.millis();
-		Assets.elapsedMs = TimeUtils.timeSinceMillis(Assets.startMillis);
+		Assets.elapsedMillis = TimeUtils.timeSinceMillis(Assets.startMillis);
 	}
 
 	@Override
@@ -90,7 +90,7 @@ public final class LevelIntroScreen implements Screen {
 
 	@Override
 	public final void render(float delta) {
-		Assets.elapsedMs = TimeUtils.timeSinceMillis(Assets.startMillis);
+		Assets.elapsedMillis = TimeUtils.timeSinceMillis(Assets.startMillis);
 		Assets.introAnimTime += delta;
 		Assets.titleAnimTime += delta;
 
@@ -101,8 +101,8 @@ public final class LevelIntroScreen implements Screen {
 		// Integer division makes 0/255 equal 0 and 255/255 equal 1, which gives opaque black.
 		Gdx.gl.glClearColor(0 / 255, 0 / 255, 0 / 255, 255 / 255);
 		Gdx.gl.glClear(Gdx.gl.GL_COLOR_BUFFER_BIT);
-		Assets.spriteBatch.setProjectionMatrix(Assets.camera.combined);
-		Assets.spriteBatch.begin();
+		Assets.batch.setProjectionMatrix(Assets.camera.combined);
+		Assets.batch.begin();
 
 		if (level <= 3) {
 			new GameSetup(startX[level], startY[level], stopX[level], stopY[level]);
@@ -131,13 +131,13 @@ public final class LevelIntroScreen implements Screen {
 				// 16 and 8.
 				stepSize /= 2;
 				if (level <= 3) {
-					((Sound) AssetRegistry.manager.get(AssetNames.soundPrefix + "_mikeSWASH_2." + AssetNames.fileExtension, Sound.class))
-						.play(AssetRegistry.volume);
+					((Sound) AssetRegistry.assets.get(AssetNames.fxDir + "_mikeSWASH_2." + AssetNames.oggExtension, Sound.class))
+						.play(AssetRegistry.soundVolume);
 				} else {
-					((Sound) AssetRegistry.manager.get(AssetNames.soundPrefix + "_AT_DFX_NOISE_06 (2)." + AssetNames.fileExtension, Sound.class))
-						.play(AssetRegistry.volume);
-					((Sound) AssetRegistry.manager.get(AssetNames.soundPrefix + "_mikeSfondaSHORT." + AssetNames.fileExtension, Sound.class))
-						.play(AssetRegistry.volume);
+					((Sound) AssetRegistry.assets.get(AssetNames.fxDir + "_AT_DFX_NOISE_06 (2)." + AssetNames.oggExtension, Sound.class))
+						.play(AssetRegistry.soundVolume);
+					((Sound) AssetRegistry.assets.get(AssetNames.fxDir + "_mikeSfondaSHORT." + AssetNames.oggExtension, Sound.class))
+						.play(AssetRegistry.soundVolume);
 					done = true;
 				}
 			}
@@ -145,7 +145,7 @@ public final class LevelIntroScreen implements Screen {
 
 		if (done) {
 			// always advances by one per frame
-			animTime += (Assets.elapsedMs / 100) - ((Assets.elapsedMs / 100) - 1);
+			animTime += (Assets.elapsedMillis / 100) - ((Assets.elapsedMillis / 100) - 1);
 		}
 
 		if (animTime >= 2.0f) {
@@ -155,19 +155,19 @@ public final class LevelIntroScreen implements Screen {
 		// Timing follows the constructor's clock, not leg progress. Up to 1199 ms the frame grows
 		// about one unit per 66 ms, up to 1499 ms it is drawn at natural size, and after that at
 		// zero size.
-		if (((int) (Assets.elapsedMs / 100)) <= 11) {
-			Assets.spriteBatch.draw(AssetNames.introFrame, curX, curY, AssetNames.introFrame.getRegionWidth() * scale + Assets.elapsedMs / 66, AssetNames.introFrame.getRegionHeight()
-				* scale + Assets.elapsedMs / 66);
-		} else if (((int) (Assets.elapsedMs / 100)) <= 14) {
-			Assets.spriteBatch.draw(AssetNames.introFrame, curX, curY, AssetNames.introFrame.getRegionWidth(), AssetNames.introFrame.getRegionHeight());
+		if (((int) (Assets.elapsedMillis / 100)) <= 11) {
+			Assets.batch.draw(AssetNames.introFrame, curX, curY, AssetNames.introFrame.getRegionWidth() * scale + Assets.elapsedMillis / 66, AssetNames.introFrame.getRegionHeight()
+				* scale + Assets.elapsedMillis / 66);
+		} else if (((int) (Assets.elapsedMillis / 100)) <= 14) {
+			Assets.batch.draw(AssetNames.introFrame, curX, curY, AssetNames.introFrame.getRegionWidth(), AssetNames.introFrame.getRegionHeight());
 		} else {
-			Assets.spriteBatch.draw(AssetNames.introFrame, 0, 0, 0, 0);
+			Assets.batch.draw(AssetNames.introFrame, 0, 0, 0, 0);
 		}
 
 		// scroll rises once per frame, so this texture slides down 2 units per frame.
-		Assets.spriteBatch.draw(Assets.scrollTexture, 0 - Assets.scrollTexture.getWidth() / 2, 0 - Assets.scrollTexture.getHeight() / 2 - scroll * 2,
-			Assets.scrollTexture.getWidth() + 0, Assets.scrollTexture.getHeight());
-		Assets.spriteBatch.draw(AssetNames.titleFrame, 0 - AssetNames.titleFrame.getRegionWidth() / 2, 0 - AssetNames.titleFrame.getRegionHeight() / 2 + 4,
+		Assets.batch.draw(Assets.levelTexture, 0 - Assets.levelTexture.getWidth() / 2, 0 - Assets.levelTexture.getHeight() / 2 - scroll * 2,
+			Assets.levelTexture.getWidth() + 0, Assets.levelTexture.getHeight());
+		Assets.batch.draw(AssetNames.titleFrame, 0 - AssetNames.titleFrame.getRegionWidth() / 2, 0 - AssetNames.titleFrame.getRegionHeight() / 2 + 4,
 			AssetNames.titleFrame.getRegionWidth(), AssetNames.titleFrame.getRegionHeight());
 
 		if (animTime >= 2.0f) {
@@ -176,30 +176,30 @@ public final class LevelIntroScreen implements Screen {
 			if (logoOffset >= 0) {
 				logoOffset -= 10;
 			}
-			Assets.spriteBatch.draw(Assets.splashTexture, 0 - Assets.splashTexture.getWidth() / 2 - logoOffset / 2, 0 - Assets.splashTexture.getHeight() / 2 + logoOffset / 2,
+			Assets.batch.draw(Assets.splashTexture, 0 - Assets.splashTexture.getWidth() / 2 - logoOffset / 2, 0 - Assets.splashTexture.getHeight() / 2 + logoOffset / 2,
 				Assets.splashTexture.getWidth() + logoOffset, Assets.splashTexture.getHeight() + logoOffset);
 		}
 
-		Assets.spriteBatch.draw(Assets.overlay, 0 - Assets.overlay.getWidth() / 2, 0 - Assets.overlay.getHeight() / 2, Assets.overlay.getWidth(), Assets.overlay.getHeight());
+		Assets.batch.draw(Assets.overlay, 0 - Assets.overlay.getWidth() / 2, 0 - Assets.overlay.getHeight() / 2, Assets.overlay.getWidth(), Assets.overlay.getHeight());
 
 		// From 1400 ms on this runs every frame, repeating the sound and music calls until
 		// transitionReady lets the screen switch.
-		if (((int) (Assets.elapsedMs / 100)) >= 14) {
-			((Sound) AssetRegistry.manager.get(AssetNames.soundPrefix + "_selectorGOOD." + AssetNames.fileExtension, Sound.class)).play(AssetRegistry.volume);
-			((Music) AssetRegistry.manager.get(AssetNames.musicPrefix + "how2play." + AssetNames.fileExtension, Music.class)).stop();
-			((Music) AssetRegistry.manager.get(AssetNames.soundPrefix + "_hbeat3." + AssetNames.fileExtension, Music.class)).stop();
+		if (((int) (Assets.elapsedMillis / 100)) >= 14) {
+			((Sound) AssetRegistry.assets.get(AssetNames.fxDir + "_selectorGOOD." + AssetNames.oggExtension, Sound.class)).play(AssetRegistry.soundVolume);
+			((Music) AssetRegistry.assets.get(AssetNames.musicDir + "how2play." + AssetNames.oggExtension, Music.class)).stop();
+			((Music) AssetRegistry.assets.get(AssetNames.fxDir + "_hbeat3." + AssetNames.oggExtension, Music.class)).stop();
 
 			GameScreen.music2.play();
-			if (Assets.transitionReady) {
-				((Sound) AssetRegistry.manager.get(AssetNames.soundPrefix + "_Explosion 03_." + AssetNames.fileExtension, Sound.class))
-					.play(AssetRegistry.volume);
+			if (Assets.endReached) {
+				((Sound) AssetRegistry.assets.get(AssetNames.fxDir + "_Explosion 03_." + AssetNames.oggExtension, Sound.class))
+					.play(AssetRegistry.soundVolume);
 				// game must be an AssetRegistry, or the cast throws ClassCastException.
 				game.setScreen(new GameScreen((AssetRegistry) game));
 				dispose();
 			}
 		}
 
-		Assets.spriteBatch.end();
+		Assets.batch.end();
 		stage.draw();
 	}
 
@@ -224,15 +224,15 @@ public final class LevelIntroScreen implements Screen {
 	 */
 	@Override
 	public final void hide() {
-		((Sound) AssetRegistry.manager.get(AssetNames.soundPrefix + "_droid 02." + AssetNames.fileExtension, Sound.class))
-			.play(AssetRegistry.volume);
+		((Sound) AssetRegistry.assets.get(AssetNames.fxDir + "_droid 02." + AssetNames.oggExtension, Sound.class))
+			.play(AssetRegistry.soundVolume);
 	}
 
 	@Override
 	public final void dispose() {
 		// These textures are shared through Assets, so releasing them here affects any other user.
-		Assets.introTexture.dispose();
-		Assets.titleTexture.dispose();
+		Assets.doubleFrameTexture.dispose();
+		Assets.pp3Texture.dispose();
 		stage.dispose();
 	}
 

@@ -5,12 +5,12 @@ import com.badlogic.gdx.physics.box2d.ContactImpulse;
 import com.badlogic.gdx.physics.box2d.ContactListener;
 import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.Manifold;
+import com.peltevo.runnerdash.mob.AssetRegistry;
 import com.peltevo.runnerdash.mob.Assets;
 import com.peltevo.runnerdash.mob.gameplay.GameScreen;
 import com.peltevo.runnerdash.mob.player.Player;
 import com.peltevo.runnerdash.mob.gameplay.sprites.enemies.EnemySprite;
 import com.peltevo.runnerdash.mob.gameplay.sprites.tiles.TileBlock;
-import com.peltevo.runnerdash.mob.state.LandingState;
 
 /**
  * Only beginContact reacts; ending contacts and the solver callbacks do nothing.
@@ -47,7 +47,7 @@ public final class CollisionListener implements ContactListener {
         		case 2:
         		{
         			Player.grounded = false;
-        			LandingState.grounded = false;
+        			Player.grounded = false;
         			break;
         		}
         		case 10:
@@ -106,7 +106,7 @@ public final class CollisionListener implements ContactListener {
         		// Fixture A is cast to Player, so the player must be fixture A in this pairing.
         		case 66:
         		{
-        			if (Assets.soundEnabled && !GameScreen.music11.isPlaying()) {
+        			if (AssetRegistry.soundsEnabled && !GameScreen.music11.isPlaying()) {
         				GameScreen.music11.play();
         			}
         			

@@ -12,6 +12,7 @@ import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.utils.Array;
 import com.peltevo.runnerdash.mob.gameplay.GameScreen;
 import com.peltevo.runnerdash.mob.gameplay.sprites.enemies.AnimatedEnemy;
+import com.peltevo.runnerdash.mob.gameplay.sprites.enemies.EnemySprite;
 import com.peltevo.runnerdash.mob.gameplay.sprites.enemies.MovingEnemy;
 import com.peltevo.runnerdash.mob.gameplay.sprites.tiles.BrickTrigger;
 import com.peltevo.runnerdash.mob.gameplay.sprites.tiles.GoalTrigger;
@@ -90,7 +91,7 @@ public final class LevelObjects {
 	/**
 	 * Returns a new array on each call, blocks first, then obstacles.
 	 */
-	public Array getObjects2() {
+	public Array<EnemySprite> getEnemies() {
 		Array objects = new Array();
 		objects.addAll(blocks);
 		objects.addAll(obstacles);

@@ -38,7 +38,7 @@ public final class Player extends Sprite {
     private static boolean facingRight;
     public static TextureRegion currentRegion;
     public static TextureRegion idleRegion;
-    public static Animation runAnimation;
+    public static Animation<TextureRegion> runAnimation;
     public static TextureRegion landRegion;
     public static TextureRegion deathRegion;
     public static TextureRegion blankRegion;
@@ -81,8 +81,12 @@ public final class Player extends Sprite {
     private TextureRegion lowRiseRegion;
     private TextureRegion ceilingRegion;
     public static boolean forceJumpFrame = false;
+    public static boolean cameraLocked = false;
+    public static float stateTimer = 0;
+    public static int terrain = 0, pitTerrain = 1, baseTerrain = 0, fallCounter = 0;
+    public static float yOffset = 0;
 
-    public static float b() {
+    public static float getStateTime() {
         return stateTime;
     }
 
@@ -93,7 +97,7 @@ public final class Player extends Sprite {
      * At rank 90 or above it narrows to 0.30 up to 0.77, and a jump outside it costs one
      * speedLevel and mutes sound instead.
      */
-    public static void c() {
+    public static void handleBounce() {
         if (HudState.rank >= 90 && (int) (body.getPosition().y * 100f) > -12) {
             float y = body.getPosition().y;
         }
@@ -180,7 +184,7 @@ public final class Player extends Sprite {
      */
     private void e() {
         if (explosionFrames <= 1) {
-            AssetRegistry.manager.get(AssetNames.prefix + "_Explosion 03_." + AssetNames.extension, Sound.class).play(AssetRegistry.volume);
+            AssetRegistry.assets.get(AssetNames.fxDir + "_Explosion 03_." + AssetNames.oggExtension, Sound.class).play(AssetRegistry.soundVolume);
         } else {
             explosionFrames++;
         }
@@ -291,7 +295,7 @@ public final class Player extends Sprite {
     /**
      * Keeps targetScore at the highest score reached.
      */
-    public final void a() {
+    public final void updateBestScore() {
         if (HudOverlay.score >= HudOverlay.targetScore) {
             HudOverlay.targetScore = HudOverlay.score;
         }
@@ -302,7 +306,7 @@ public final class Player extends Sprite {
      * sprite placement, animState from velocity, region choice, flip and stateTime. The body
      * rebuild comes last, so nothing above touches a destroyed body.
      */
-    public final void a(float delta) {
+    public final void update(float delta) {
         random.nextInt(randomMax - randomMin + 1);
 
         if (CollisionListener.hitFlag)
@@ -323,7 +327,7 @@ public final class Player extends Sprite {
                 == Assets.lapLimitAlt - 1)) {
             GameScreen.music3.stop();
 
-            ((Sound) AssetRegistry.manager.get(AssetNames.prefix + "_mikeSWASH_2." + AssetNames.extension, Sound.class)).play(AssetRegistry.swashVolume);
+            ((Sound) AssetRegistry.assets.get(AssetNames.fxDir + "_mikeSWASH_2." + AssetNames.oggExtension, Sound.class)).play(AssetRegistry.soundVolume);
             GameScreen.gameOver = true;
             exploded = true;
             e();
@@ -334,7 +338,7 @@ public final class Player extends Sprite {
                 !dead) {
             Player.prevState = Player.state;
             Player.state = 11;
-            ((Sound) AssetRegistry.manager.get(AssetNames.prefix + "_stocazzo." + AssetNames.extension, Sound.class)).play(AssetRegistry.volume / 2);
+            ((Sound) AssetRegistry.assets.get(AssetNames.fxDir + "_stocazzo." + AssetNames.oggExtension, Sound.class)).play(AssetRegistry.soundVolume / 2);
 
 
             d();
@@ -344,7 +348,7 @@ public final class Player extends Sprite {
                 Assets.touchFlag = true;
                 Player.prevState = Player.state;
                 Player.state = 8;
-                ((Sound) AssetRegistry.manager.get(AssetNames.prefix + "_stocazzo." + AssetNames.extension, Sound.class)).play(AssetRegistry.volume / 2);
+                ((Sound) AssetRegistry.assets.get(AssetNames.fxDir + "_stocazzo." + AssetNames.oggExtension, Sound.class)).play(AssetRegistry.soundVolume / 2);
 
 
                 d();
@@ -354,7 +358,7 @@ public final class Player extends Sprite {
         // Each live frame starts at state 10, and the velocity checks below may replace it.
         if (!Assets.autoPlay) {
             if (Player.state != 12 && !dead) {
-                a();
+                updateBestScore();
                 Player.prevState = Player.state;
                 Player.state = 10;
             }
@@ -381,7 +385,7 @@ public final class Player extends Sprite {
             // With pendingReset the respawn is free; otherwise it costs one speedLevel.
             if (HudState.speedLevel > 0 && Player.body.getPosition().y * 100f <= Assets.trackLimit) {
                 if (pendingReset) {
-                    HudState.distance = HudOverlay.stage;
+                    HudState.distance = HudOverlay.secondsLeft;
 
                     if (Assets.autoPlay) {
                         HudState.rank = HudState.attempts - 2;
@@ -405,7 +409,7 @@ public final class Player extends Sprite {
                 } else if (!pendingReset) {
                     HudState.speedLevel = HudState.speedLevel - 1;
                     HudState.soundMuted = true;
-                    HudState.distance = HudOverlay.stage;
+                    HudState.distance = HudOverlay.secondsLeft;
 
                     if (Assets.autoPlay) {
                         HudState.rank = HudState.attempts - 2;
@@ -421,21 +425,21 @@ public final class Player extends Sprite {
                     Player.animState = 4;
                 }
             } else {
-                ((Sound) AssetRegistry.manager.get(AssetNames.prefix + "_stocazzo." + AssetNames.extension, Sound.class)).play(AssetRegistry.volume / 2);
+                ((Sound) AssetRegistry.assets.get(AssetNames.fxDir + "_stocazzo." + AssetNames.oggExtension, Sound.class)).play(AssetRegistry.soundVolume / 2);
                 d();
             }
         }
 
         GameScreen.getGameState();
 
-        if (HudOverlay.isTimed() && !dead) {
+        if (HudOverlay.isTimeUp() && !dead) {
             if (HudOverlay.score >= HudOverlay.targetScore) {
                 HudOverlay.targetScore = HudOverlay.score;
             }
 
             Player.prevState = Player.state;
             state = 7;
-            ((Sound) AssetRegistry.manager.get(AssetNames.prefix + "_stocazzo." + AssetNames.extension, Sound.class)).play(AssetRegistry.volume / 2);
+            ((Sound) AssetRegistry.assets.get(AssetNames.fxDir + "_stocazzo." + AssetNames.oggExtension, Sound.class)).play(AssetRegistry.soundVolume / 2);
             d();
         }
 
@@ -501,8 +505,8 @@ public final class Player extends Sprite {
             // or the lookup index leaves the array and throws.
             case 2:
                 frameCounter = 0;
-                Sound par4 = (Sound) AssetRegistry.manager.get(AssetNames.prefix + "_empty." + AssetNames.extension, Sound.class);
-                par4.play(AssetRegistry.volume);
+                Sound par4 = (Sound) AssetRegistry.assets.get(AssetNames.fxDir + "_empty." + AssetNames.oggExtension, Sound.class);
+                par4.play(AssetRegistry.soundVolume);
                 currentRegion = fallRegion;
                 break;
             // While rising above y = 0.39 this shows landRegion, or deathRegion once exploded.
@@ -511,10 +515,10 @@ public final class Player extends Sprite {
                 frameCounter = 0;
                 if (this.body.getPosition().y * 100f >= 39) {
                     if (!this.exploded) {
-                        AssetRegistry.manager.get(AssetNames.prefix + "_empty." + AssetNames.extension, Sound.class).play(AssetRegistry.volume);
+                        AssetRegistry.assets.get(AssetNames.fxDir + "_empty." + AssetNames.oggExtension, Sound.class).play(AssetRegistry.soundVolume);
                         currentRegion = landRegion;
                     } else {
-                        AssetRegistry.manager.get(AssetNames.prefix + "_empty." + AssetNames.extension, Sound.class).play(AssetRegistry.volume);
+                        AssetRegistry.assets.get(AssetNames.fxDir + "_empty." + AssetNames.oggExtension, Sound.class).play(AssetRegistry.soundVolume);
                         currentRegion = deathRegion;
                     }
                 } else {
@@ -532,7 +536,7 @@ public final class Player extends Sprite {
                 break;
             case 1:
                 frameCounter = 0;
-                AssetRegistry.manager.get(AssetNames.prefix + "_empty." + AssetNames.extension, Sound.class).play(AssetRegistry.volume);
+                AssetRegistry.assets.get(AssetNames.fxDir + "_empty." + AssetNames.oggExtension, Sound.class).play(AssetRegistry.soundVolume);
                 currentRegion = deathRegion;
 
                 break;
@@ -559,7 +563,7 @@ public final class Player extends Sprite {
         if (Assets.autoPlay && !pendingReset) {
             if (this.body.getPosition().y >= 40) {
                 if (((this.body.getLinearVelocity().x < 0) || !facingRight)) {
-                    c();
+                    handleBounce();
                 }
             }
         }
@@ -578,7 +582,7 @@ public final class Player extends Sprite {
         // Outside bonus mode and above y = 0.30, more than 9 bonus pickups give one speedLevel and
         // reset the count. The < 99 check caps speedLevel at 99.
         if (!Assets.bonusMode && (int) (body.getPosition().y * 100f) > 29 && AssetRegistry.bonusCount > 9 && HudState.speedLevel > 0 && HudState.speedLevel < 99) {
-            AssetRegistry.manager.get(AssetNames.prefix + "_win." + AssetNames.extension, Sound.class).play(AssetRegistry.volume);
+            AssetRegistry.assets.get(AssetNames.fxDir + "_win." + AssetNames.oggExtension, Sound.class).play(AssetRegistry.soundVolume);
             HudState.speedLevel++;
             HudState.gameOver = true;
             AssetRegistry.bonusCount = 0;
@@ -594,22 +598,22 @@ public final class Player extends Sprite {
                         if (animState == 3 || state == 2 ||
                                 animState == 3 && state == 2) {
                             laneIndex = 0;
-                            c();
+                            handleBounce();
                         }
                     } else {
                         laneIndex = 0;
-                        c();
+                        handleBounce();
                     }
                 } else {
                     if ((animState == 3 && state == 2)) {
                         laneIndex = 0;
-                        c();
+                        handleBounce();
                     }
                 }
             } else if ((animState == 3 && state == 2)) {
                 laneIndex = 0;
 
-                c();
+                handleBounce();
             }
         } else {
             if ((this.body.getLinearVelocity().x > 0 || facingRight)

@@ -11,7 +11,7 @@ import com.peltevo.runnerdash.mob.Assets;
 import com.peltevo.runnerdash.mob.gameplay.GameScreen;
 import com.peltevo.runnerdash.mob.player.Player;
 import com.peltevo.runnerdash.mob.intro.LevelIntroScreen;
-import com.peltevo.runnerdash.mob.resources.AssetNames;
+import com.peltevo.runnerdash.mob.assets.AssetNames;
 
 /**
  * Each constructor is a separate routine chosen by its parameter types. The instance holds
@@ -78,13 +78,13 @@ public class GameSetup
 		{
 			TitleScreen.compact = true;
 			TitleScreen.scrolling = true;
-			((Sound) AssetRegistry.assetManager.get(AssetNames.soundPrefix + "_laserfuck." + AssetNames.audioExtension, Sound.class)).play(AssetRegistry.soundVolume);
+			((Sound) AssetRegistry.assets.get(AssetNames.fxDir + "_laserfuck." + AssetNames.oggExtension, Sound.class)).play(AssetRegistry.soundVolume);
 		}
 		if (time >= 6.0f && time <= 6.03f)
 		{
 			TitleScreen.compact = false;
 			TitleScreen.showSprite = true;
-			((Sound) AssetRegistry.assetManager.get(AssetNames.soundPrefix + "_fucker2." + AssetNames.audioExtension, Sound.class)).play(AssetRegistry.soundVolume);
+			((Sound) AssetRegistry.assets.get(AssetNames.fxDir + "_fucker2." + AssetNames.oggExtension, Sound.class)).play(AssetRegistry.soundVolume);
 		}
 		if (time >= 6.5f && time <= 6.53f)
 		{
@@ -114,8 +114,8 @@ public class GameSetup
 			TitleScreen.elapsedTime = 0;
 			TitleScreen.finale = false;
 			TitleScreen.pose = 0;
-			((Sound) AssetRegistry.assetManager.get(AssetNames.soundPrefix + "_selectorGOOD." + AssetNames.audioExtension, Sound.class)).play(AssetRegistry.soundVolume);
-			((Music) AssetRegistry.assetManager.get(AssetNames.musicPrefix + "intro-big." + AssetNames.audioExtension, Music.class)).stop();
+			((Sound) AssetRegistry.assets.get(AssetNames.fxDir + "_selectorGOOD." + AssetNames.oggExtension, Sound.class)).play(AssetRegistry.soundVolume);
+			((Music) AssetRegistry.assets.get(AssetNames.musicDir + "intro-big." + AssetNames.oggExtension, Music.class)).stop();
 			GameScreen.music6.play();
 			GameScreen.music8.play();			
 			TitleScreen.switchScreen = true;
@@ -136,10 +136,10 @@ public class GameSetup
 			Assets.phase = Assets.phase + 1;
 			// The angle in degrees is (phase + i*step) * angleScale. At 90 degrees offsetX is 0
 			// and offsetY is -radius/333.
-			Assets.offsetX[i] = (float) ((0 + Assets.radius) * Math.cos((Assets.phase + (i * step)) * ((Math.PI / 180) * Assets.angleScale))) / 333.0f;
-			Assets.offsetY[i] = (float) ((0 + Assets.radius) * -Math.sin((Assets.phase + (i * step)) * ((Math.PI / 180) * Assets.angleScale))) / 333.0f;
-			Assets.posX[i] = GameScreen.camera.position.x - ((float) Assets.sprites[i].getWidth()/100.0f + Assets.offsetX[i]);
-			Assets.posY[i] = GameScreen.camera.position.y - ((float) (Assets.sprites[i].getHeight()/2 - 12)/100.0f + Assets.offsetY[i]);
+			Assets.frameTimes[i] = (float) ((0 + Assets.radius) * Math.cos((Assets.phase + (i * step)) * ((Math.PI / 180) * Assets.angleScale))) / 333.0f;
+			Assets.frameScales[i] = (float) ((0 + Assets.radius) * -Math.sin((Assets.phase + (i * step)) * ((Math.PI / 180) * Assets.angleScale))) / 333.0f;
+			Assets.frameXs[i] = GameScreen.camera.position.x - ((float) Assets.frameTextures[i].getWidth()/100.0f + Assets.frameTimes[i]);
+			Assets.frameYs[i] = GameScreen.camera.position.y - ((float) (Assets.frameTextures[i].getHeight()/2 - 12)/100.0f + Assets.frameScales[i]);
 		}
 	}
 
@@ -164,7 +164,7 @@ public class GameSetup
 	{
 		int i, j;
 
-		Assets.pressStartTexture = new Texture(Gdx.files.internal(AssetNames.texturePrefix + "PRESS START (r)." + AssetNames.imageExtension));
+		Assets.pressStartTexture = new Texture(Gdx.files.internal(AssetNames.textMappedDir + "PRESS START (r)." + AssetNames.pngExtension));
 		TextureRegion[] pressStart = new TextureRegion[2];
 		int aIndex = 0;
 		for (j = 1; j <= 1; j++)

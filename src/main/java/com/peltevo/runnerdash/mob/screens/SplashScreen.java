@@ -85,7 +85,7 @@ public final class SplashScreen implements Screen
 	@Override
 	public final void dispose() 
 	{
-		Assets.splashTexture.dispose();
+		Assets.runnerDashTitleTexture.dispose();
 	}
 	
 	@Override

@@ -7,14 +7,14 @@ import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.utils.viewport.FitViewport;
 import com.peltevo.runnerdash.mob.Assets;
-import com.peltevo.runnerdash.mob.animation.extra.FinaleAnimation;
+import com.peltevo.runnerdash.mob.animation.SecondCreditAnimation;
 import com.peltevo.runnerdash.mob.animation.SoundtracksAnimation;
 import com.peltevo.runnerdash.mob.animations.Frames211Animation;
 import com.peltevo.runnerdash.mob.animations.HoleSmallAnimation;
 import com.peltevo.runnerdash.mob.animations.RadiantLaserAnimation;
-import com.peltevo.runnerdash.mob.animation.title.SpriteAnimation;
+import com.peltevo.runnerdash.mob.animation.FirstCreditAnimation;
 import com.peltevo.runnerdash.mob.select.ModeSelectScreen;
-import com.peltevo.runnerdash.mob.resources.AssetNames;
+import com.peltevo.runnerdash.mob.assets.AssetNames;
 
 import java.util.Random;
 
@@ -60,7 +60,7 @@ public final class TitleScreen implements Screen
 		// Same 364x208 world as the splash. resize updates this shared viewport.
 		Assets.viewport = new FitViewport(364.0f, 208.0f, Assets.camera);
 		@SuppressWarnings("unused")
-		SpriteAnimation anim1 = new SpriteAnimation();
+		FirstCreditAnimation anim1 = new FirstCreditAnimation();
 		@SuppressWarnings("unused")
 		SoundtracksAnimation anim2 = new SoundtracksAnimation();
 		@SuppressWarnings("unused")
@@ -70,7 +70,7 @@ public final class TitleScreen implements Screen
 		@SuppressWarnings("unused")
 		HoleSmallAnimation anim5 = new HoleSmallAnimation();
 		@SuppressWarnings("unused")
-		FinaleAnimation anim6 = new FinaleAnimation();
+		SecondCreditAnimation anim6 = new SecondCreditAnimation();
 	}
 
 	@Override
@@ -205,12 +205,12 @@ public final class TitleScreen implements Screen
 	@Override
 	public final void dispose() 
 	{
-		Assets.titleTexture.dispose();
-		Assets.spriteTexture.dispose();
-		Assets.radiantTexture.dispose();
-		Assets.holeTexture.dispose();
+		Assets.frames211Texture.dispose();
+		Assets.firstCreditTexture.dispose();
+		Assets.radiantLaserTexture.dispose();
+		Assets.holeSmallTexture.dispose();
 		Assets.soundtracksTexture.dispose();
-		Assets.finaleTexture.dispose();
+		Assets.secondCreditTexture.dispose();
 	}
 
 	@Override

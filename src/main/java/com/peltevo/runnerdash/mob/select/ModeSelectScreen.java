@@ -15,12 +15,12 @@ import com.peltevo.runnerdash.mob.Assets;
 import com.peltevo.runnerdash.mob.animations.BoxFoxAnimation;
 import com.peltevo.runnerdash.mob.animation.ArcadeAnimation;
 import com.peltevo.runnerdash.mob.animation.ConsoleAnimation;
-import com.peltevo.runnerdash.mob.animation.scenes.SelectorAnimation;
+import com.peltevo.runnerdash.mob.animation.PressCreditAnimation;
 import com.peltevo.runnerdash.mob.player.Player;
 import com.peltevo.runnerdash.mob.hud.HudState;
 import com.peltevo.runnerdash.mob.intro.LevelIntroScreen;
-import com.peltevo.runnerdash.mob.resource.AssetNames;
-import com.peltevo.runnerdash.mob.ui.panel.HudPanel;
+import com.peltevo.runnerdash.mob.assets.AssetNames;
+import com.peltevo.runnerdash.mob.ui.HudPanel;
 
 import java.util.Random;
 
@@ -56,10 +56,10 @@ public final class ModeSelectScreen implements Screen {
 		stage = new Stage(viewport, AssetRegistry.batch);
 		new ArcadeAnimation();
 		new ConsoleAnimation();
-		new SelectorAnimation();
+		new PressCreditAnimation();
 		new BoxFoxAnimation();
 		Assets.startMillis = TimeUtils.millis();
-		Assets.elapsedMs = TimeUtils.timeSinceMillis(Assets.startMillis);
+		Assets.elapsedMillis = TimeUtils.timeSinceMillis(Assets.startMillis);
 	}
 
 	@Override
@@ -69,7 +69,7 @@ public final class ModeSelectScreen implements Screen {
 
 	@Override
 	public final void render(float delta) {
-		Assets.elapsedMs = TimeUtils.timeSinceMillis(Assets.startMillis);
+		Assets.elapsedMillis = TimeUtils.timeSinceMillis(Assets.startMillis);
 		Assets.animationTime1 += delta;
 		Assets.animationTime2 += delta;
 		Assets.animationTime3 += delta;
@@ -79,8 +79,8 @@ public final class ModeSelectScreen implements Screen {
 			textureRegion3 = Assets.animation3.getKeyFrame(Assets.animationTime3, true),
 			textureRegion4 = Assets.animation4.getKeyFrame(Assets.animationTime4, true);
 		Gdx.gl.glClear(Gdx.gl.GL_COLOR_BUFFER_BIT);
-		Assets.spriteBatch.setProjectionMatrix(Assets.camera.combined);
-		Assets.spriteBatch.begin();
+		Assets.batch.setProjectionMatrix(Assets.camera.combined);
+		Assets.batch.begin();
 		// This is set after the clear, so the next frame's clear uses it. Red falls by 0.0191 per
 		// frame from 0.66 and wraps, a pulse of about 35 frames.
 		Gdx.gl.glClearColor(bgRed, 0.0f, 0.0f, 1.0f);
@@ -88,8 +88,8 @@ public final class ModeSelectScreen implements Screen {
 		if(bgRed <= 0.0f) {
 			bgRed = 0.66f;
 		} 
-		Assets.spriteBatch.draw(Assets.background1, 0 - Assets.background1.getWidth()/2, 0 - Assets.background1.getHeight()/2, Assets.background1.getWidth(), Assets.background1.getHeight());
-		Assets.spriteBatch.draw(Assets.background2, 0 - Assets.background2.getWidth()/2, 0 - Assets.background2.getHeight()/2, Assets.background2.getWidth(), Assets.background2.getHeight());
+		Assets.batch.draw(Assets.background1, 0 - Assets.background1.getWidth()/2, 0 - Assets.background1.getHeight()/2, Assets.background1.getWidth(), Assets.background1.getHeight());
+		Assets.batch.draw(Assets.background2, 0 - Assets.background2.getWidth()/2, 0 - Assets.background2.getHeight()/2, Assets.background2.getWidth(), Assets.background2.getHeight());
 		if(!finished) {
 			if(speed <= 32) {
 				blinkTimer++;
@@ -100,9 +100,9 @@ public final class ModeSelectScreen implements Screen {
 					beat++;
 					toggled = !toggled;
 					if(!toggled) {
-						((Sound) AssetRegistry.manager.get(AssetNames.soundPrefix + "_selectorGOOD." +AssetNames.fileExtension, Sound.class)).play(AssetRegistry.volume);
+						((Sound) AssetRegistry.assets.get(AssetNames.fxDir + "_selectorGOOD." +AssetNames.oggExtension, Sound.class)).play(AssetRegistry.soundVolume);
 					} else if(toggled) {
-						((Sound) AssetRegistry.manager.get(AssetNames.soundPrefix + "_selectorGOOD."+AssetNames.fileExtension, Sound.class)).play(AssetRegistry.volume);
+						((Sound) AssetRegistry.assets.get(AssetNames.fxDir + "_selectorGOOD."+AssetNames.oggExtension, Sound.class)).play(AssetRegistry.soundVolume);
 					}
 				}
 				// Each speed lasts that many flips and then doubles. That makes 4*30 + 8*15 + 16*7
@@ -127,41 +127,41 @@ public final class ModeSelectScreen implements Screen {
 					// on the midline passes both tests, and the second one runs last and leaves
 					// two-player set.
 					if(Gdx.input.getY() >= Gdx.graphics.getHeight() / 2) {
-						Assets.twoPlayer = false;
+						Assets.hardMode = false;
 						HudPanel.reset();
 						HudState.speedLevel = 1;
-						Assets.spriteBatch.draw(Assets.player2Region, 1.0f, 1.0f, 1.0f, 1.0f);
-						((Sound) AssetRegistry.manager.get(AssetNames.soundPrefix + "_selectorGOOD."+AssetNames.fileExtension, Sound.class)).play(AssetRegistry.volume);
+						Assets.batch.draw(Assets.player2Region, 1.0f, 1.0f, 1.0f, 1.0f);
+						((Sound) AssetRegistry.assets.get(AssetNames.fxDir + "_selectorGOOD."+AssetNames.oggExtension, Sound.class)).play(AssetRegistry.soundVolume);
 					}
 					if(Gdx.input.getY() <= Gdx.graphics.getHeight() / 2) {
-						Assets.twoPlayer = true;
+						Assets.hardMode = true;
 						arrowY = -80;
 						HudState.speedLevel = 3;
-						Assets.spriteBatch.draw(Assets.player1Region, 1.0f, 1.0f, 1.0f, 1.0f);
-						((Sound) AssetRegistry.manager.get(AssetNames.soundPrefix + "_selectorGOOD."+AssetNames.fileExtension, Sound.class)).play(AssetRegistry.volume);
+						Assets.batch.draw(Assets.player1Region, 1.0f, 1.0f, 1.0f, 1.0f);
+						((Sound) AssetRegistry.assets.get(AssetNames.fxDir + "_selectorGOOD."+AssetNames.oggExtension, Sound.class)).play(AssetRegistry.soundVolume);
 					}
 				}
 			} else if(speed > 32) {
 				finished = true;
 				arrowY = 4;
-				Assets.twoPlayer = false;
+				Assets.hardMode = false;
 			}
-			Assets.spriteBatch.draw(textureRegion4, -(textureRegion4.getRegionWidth()/2), arrowY, textureRegion4.getRegionWidth(), textureRegion4.getRegionHeight());
+			Assets.batch.draw(textureRegion4, -(textureRegion4.getRegionWidth()/2), arrowY, textureRegion4.getRegionWidth(), textureRegion4.getRegionHeight());
 		}
-		Assets.spriteBatch.draw(Assets.divider, -(Assets.divider.getWidth()/2), -12, Assets.divider.getWidth(), Assets.divider.getHeight());
-		Assets.spriteBatch.draw(Assets.divider, -(Assets.divider.getWidth()/2), -93, Assets.divider.getWidth(), Assets.divider.getHeight());
-		if(!Assets.twoPlayer) {
-			Assets.spriteBatch.draw(textureRegion2, -59.0f, -47.0f, textureRegion2.getRegionWidth(), textureRegion2.getRegionHeight());
+		Assets.batch.draw(Assets.divider, -(Assets.divider.getWidth()/2), -12, Assets.divider.getWidth(), Assets.divider.getHeight());
+		Assets.batch.draw(Assets.divider, -(Assets.divider.getWidth()/2), -93, Assets.divider.getWidth(), Assets.divider.getHeight());
+		if(!Assets.hardMode) {
+			Assets.batch.draw(textureRegion2, -59.0f, -47.0f, textureRegion2.getRegionWidth(), textureRegion2.getRegionHeight());
 		} else {
-			Assets.spriteBatch.draw(textureRegion1, -50.0f, 34.0f, textureRegion1.getRegionWidth(), textureRegion1.getRegionHeight());
+			Assets.batch.draw(textureRegion1, -50.0f, 34.0f, textureRegion1.getRegionWidth(), textureRegion1.getRegionHeight());
 		}
 		// This runs every frame once a choice is made, so the confirm sound is triggered again on
 		// each frame until the switch.
 		if(finished) {
-			if(Assets.twoPlayer) {
-				((Sound) AssetRegistry.manager.get(AssetNames.soundPrefix + "_win." +AssetNames.fileExtension, Sound.class)).play(AssetRegistry.volume);
+			if(Assets.hardMode) {
+				((Sound) AssetRegistry.assets.get(AssetNames.fxDir + "_win." +AssetNames.oggExtension, Sound.class)).play(AssetRegistry.soundVolume);
 			} else {
-				((Sound) AssetRegistry.manager.get(AssetNames.soundPrefix + "_mikeSWASH." +AssetNames.fileExtension, Sound.class)).play(AssetRegistry.volume);
+				((Sound) AssetRegistry.assets.get(AssetNames.fxDir + "_mikeSWASH." +AssetNames.oggExtension, Sound.class)).play(AssetRegistry.soundVolume);
 			}
 			elapsed++;
 			// This moves both static player sprites far outside the 364 by 208 view.
@@ -169,14 +169,14 @@ public final class ModeSelectScreen implements Screen {
 			p1Y = -999;
 			p2X = -999;
 			p2Y = -999;
-			Assets.spriteBatch.draw(textureRegion4, -(textureRegion4.getRegionWidth()/2), arrowY, textureRegion4.getRegionWidth(), textureRegion4.getRegionHeight());
+			Assets.batch.draw(textureRegion4, -(textureRegion4.getRegionWidth()/2), arrowY, textureRegion4.getRegionWidth(), textureRegion4.getRegionHeight());
 			if(Assets.touchHeld) {
-				Assets.spriteBatch.draw(textureRegion3, -(textureRegion3.getRegionWidth()/2), -(textureRegion3.getRegionHeight()/2), textureRegion3.getRegionWidth(), textureRegion3.getRegionHeight());
+				Assets.batch.draw(textureRegion3, -(textureRegion3.getRegionWidth()/2), -(textureRegion3.getRegionHeight()/2), textureRegion3.getRegionWidth(), textureRegion3.getRegionHeight());
 			}
 		}
-		Assets.spriteBatch.draw(Assets.player1Region, p1X, p1Y, Assets.player1Region.getWidth(), Assets.player1Region.getHeight());
-		Assets.spriteBatch.draw(Assets.player2Region, p2X, p2Y, Assets.player2Region.getWidth(), Assets.player2Region.getHeight());
-		Assets.spriteBatch.draw(Assets.overlay, 0 - Assets.overlay.getWidth()/2, 0 - Assets.overlay.getHeight()/2, Assets.overlay.getWidth(), Assets.overlay.getHeight());
+		Assets.batch.draw(Assets.player1Region, p1X, p1Y, Assets.player1Region.getWidth(), Assets.player1Region.getHeight());
+		Assets.batch.draw(Assets.player2Region, p2X, p2Y, Assets.player2Region.getWidth(), Assets.player2Region.getHeight());
+		Assets.batch.draw(Assets.overlay, 0 - Assets.overlay.getWidth()/2, 0 - Assets.overlay.getHeight()/2, Assets.overlay.getWidth(), Assets.overlay.getHeight());
 		// elapsed counts frames, so the switch comes 60 frames after the choice.
 		if(elapsed >= 60.0f) {
 			// Both tests reduce to !touchHeld, so only a choice made without a touch gets the
@@ -192,15 +192,15 @@ public final class ModeSelectScreen implements Screen {
 			Assets.offsetX = 0;
 			Assets.offsetY = 222;
 			Assets.scaleFactor = 1.235f;
-			((Sound) AssetRegistry.manager.get(AssetNames.soundPrefix + "_selectorGOOD."+AssetNames.fileExtension, Sound.class)).play(AssetRegistry.volume);
+			((Sound) AssetRegistry.assets.get(AssetNames.fxDir + "_selectorGOOD."+AssetNames.oggExtension, Sound.class)).play(AssetRegistry.soundVolume);
 			// The flag is inverted just before the next screen is built, so that screen starts
 			// with the opposite of the value set above.
-			Assets.twoPlayer = !Assets.twoPlayer;
+			Assets.hardMode = !Assets.hardMode;
 			game.setScreen(new LevelIntroScreen(game));
 			// Game.setScreen does not dispose the old screen, so that is done here.
 			dispose();
 		}
-		Assets.spriteBatch.end();
+		Assets.batch.end();
 		stage.draw();
 	}
 
@@ -215,9 +215,9 @@ public final class ModeSelectScreen implements Screen {
 		Player.timeScale = Assets.laneWidth * HudState.rank + 70 - 12;
 		beat = random.nextInt(31) + 2; // 2 - 32
 		if((beat % 2) != 0) {
-			Assets.twoPlayer = true;
+			Assets.hardMode = true;
 		} else {
-			Assets.twoPlayer = false;
+			Assets.hardMode = false;
 		}
 		beat = 0;
 	}
@@ -244,10 +244,10 @@ public final class ModeSelectScreen implements Screen {
 
 	@Override
 	public final void dispose() {
-		Assets.texture1.dispose();
-		Assets.texture2.dispose();
-		Assets.texture3.dispose();
-		Assets.texture4.dispose();
+		Assets.arcadeTexture.dispose();
+		Assets.consoleTexture.dispose();
+		Assets.pressCreditTexture.dispose();
+		Assets.boxFoxTexture.dispose();
 		stage.dispose();
 	}
 

@@ -18,7 +18,7 @@ import com.peltevo.runnerdash.mob.assets.AssetNames;
 import com.peltevo.runnerdash.mob.assets.TextureLoader;
 
 /**
- * Shows the logo and grid for at least 1.6 seconds, then moves to the title screen once
+ * Shows the logo and grid for at least 1.6 seconds, then moves to the title splash once
  * Assets.playerDead is set.
  */
 public final class SplashScreen implements Screen {
@@ -41,8 +41,8 @@ public final class SplashScreen implements Screen {
 
         // Created directly rather than through AssetRegistry.assets, so disposing the manager does
         // not free them.
-        Assets.backdropTexture = new Texture(AssetNames.logoDir + "240x320, Brightfield (gold alpha)." + AssetNames.pngExtension);
-        Assets.gridTexture = new Texture(AssetNames.gridDir + "gridAss_HOR-2." + AssetNames.pngExtension);
+        Assets.backdropTexture = new Texture(AssetNames.studioDir + "240x320, Brightfield (gold alpha)." + AssetNames.pngExtension);
+        Assets.gridTexture = new Texture(AssetNames.bgDir + "gridAss_HOR-2." + AssetNames.pngExtension);
 
         Assets.camera = new OrthographicCamera();
         Assets.viewport = new FitViewport(364f, 208f, Assets.camera);
@@ -95,17 +95,17 @@ public final class SplashScreen implements Screen {
         Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
 
-        Assets.spriteBatch.setProjectionMatrix(Assets.camera.combined);
+        Assets.batch.setProjectionMatrix(Assets.camera.combined);
 
 
-        Assets.spriteBatch.begin();
+        Assets.batch.begin();
         frameCounter += 1;
 
         // Drawn centred on (0, 0), which is the middle of the view while the camera stays at the
         // origin. Integer halving truncates, e.g. width 241 gives 120.
-        Assets.spriteBatch.draw(Assets.backdropTexture,0-Assets.backdropTexture.getWidth()/2, 0-Assets.backdropTexture.getHeight()/2, Assets.backdropTexture.getWidth(), Assets.backdropTexture.getHeight());
-        Assets.spriteBatch.draw(Assets.gridTexture,0-Assets.gridTexture.getWidth()/2, 0-Assets.gridTexture.getHeight()/2, Assets.gridTexture.getWidth(), Assets.gridTexture.getHeight());
-        Assets.spriteBatch.end(); 
+        Assets.batch.draw(Assets.backdropTexture,0-Assets.backdropTexture.getWidth()/2, 0-Assets.backdropTexture.getHeight()/2, Assets.backdropTexture.getWidth(), Assets.backdropTexture.getHeight());
+        Assets.batch.draw(Assets.gridTexture,0-Assets.gridTexture.getWidth()/2, 0-Assets.gridTexture.getHeight()/2, Assets.gridTexture.getWidth(), Assets.gridTexture.getHeight());
+        Assets.batch.end(); 
 
         // after at least 1.6 seconds, move on once the flag is set
         if ((int) (Assets.elapsedMillis / 100L) >= 16) {
@@ -115,7 +115,7 @@ public final class SplashScreen implements Screen {
                 Assets.endReached = true;
                 Sound boss2 = AssetRegistry.assets.get(AssetNames.fxDir +"_win."+AssetNames.oggExtension, Sound.class);
                 boss2.play(AssetRegistry.soundVolume);
-                game.setScreen(new com.peltevo.runnerdash.mob.screens.TitleScreen(game));
+                game.setScreen(new com.peltevo.runnerdash.mob.screens.SplashScreen(game));
                 // setScreen only calls hide, which is empty here, so disposal is done explicitly.
                 dispose();
             }

@@ -1,7 +1,7 @@
 package com.peltevo.runnerdash.mob.title;
 
 import static com.peltevo.runnerdash.mob.AssetRegistry.assets;
-import static com.peltevo.runnerdash.mob.AssetRegistry.volume;
+import static com.peltevo.runnerdash.mob.AssetRegistry.soundVolume;
 import static com.peltevo.runnerdash.mob.Assets.background;
 import static com.peltevo.runnerdash.mob.Assets.batch;
 import static com.peltevo.runnerdash.mob.Assets.camera;
@@ -16,12 +16,12 @@ import static com.peltevo.runnerdash.mob.Assets.outroDone;
 import static com.peltevo.runnerdash.mob.Assets.rightSpriteA;
 import static com.peltevo.runnerdash.mob.Assets.startMillis;
 import static com.peltevo.runnerdash.mob.Assets.titleAnimation;
-import static com.peltevo.runnerdash.mob.Assets.titleAsset;
+import static com.peltevo.runnerdash.mob.Assets.gameOverTexture;
 import static com.peltevo.runnerdash.mob.Assets.titleTime;
 import static com.peltevo.runnerdash.mob.Assets.viewport;
-import static com.peltevo.runnerdash.mob.gameplay.GameState.endPhase;
-import static com.peltevo.runnerdash.mob.resources.AssetNames.extension;
-import static com.peltevo.runnerdash.mob.resources.AssetNames.soundPrefix;
+import static com.peltevo.runnerdash.mob.screens.TitleScreen.endPhase;
+import static com.peltevo.runnerdash.mob.assets.AssetNames.oggExtension;
+import static com.peltevo.runnerdash.mob.assets.AssetNames.fxDir;
 
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
@@ -32,6 +32,7 @@ import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.TimeUtils;
 import com.badlogic.gdx.utils.viewport.FitViewport;
+import com.peltevo.runnerdash.mob.AssetRegistry;
 import com.peltevo.runnerdash.mob.animation.GameOverAnimation;
 import com.peltevo.runnerdash.mob.gameplay.GameScreen;
 
@@ -76,11 +77,11 @@ public final class TitleScreen implements Screen {
 		offset = random.nextInt(maxOffset - minOffset + 1) + minOffset;
 
 		if (++frameCounter >= 60)
-			assets.get(soundPrefix + "_AT_DFX_NOISE_06 (2)." + extension,
-					Sound.class).play(volume);
+			assets.get(fxDir + "_AT_DFX_NOISE_06 (2)." + oggExtension,
+					Sound.class).play(soundVolume);
 
 		// leave after 13.4 seconds or on touch
-		if ((int) (elapsedMillis/100L) >= 134 || Gdx.input.justTouched()) {			frameCounter = 0;			endPhase = false;			introDone = false;			outroDone = false;			game.setScreen(new GameScreen(game));			dispose();		}
+		if ((int) (elapsedMillis/100L) >= 134 || Gdx.input.justTouched()) {			frameCounter = 0;			endPhase = false;			introDone = false;			outroDone = false;			game.setScreen(new GameScreen((AssetRegistry) game));			dispose();		}
 
 		titleTime += delta;
 		TextureRegion frame = titleAnimation.getKeyFrame(titleTime, true);
@@ -133,7 +134,7 @@ public final class TitleScreen implements Screen {
 
 	@Override
 	public void dispose() {
-		titleAsset.dispose();
+		gameOverTexture.dispose();
 	}
 
 	@Override

@@ -10,8 +10,8 @@ import com.peltevo.runnerdash.mob.gameplay.GameScreen;
 import com.peltevo.runnerdash.mob.hud.HudOverlay;
 import com.peltevo.runnerdash.mob.hud.HudState;
 import com.peltevo.runnerdash.mob.level.CollisionListener;
-import com.peltevo.runnerdash.mob.names.AssetNames;
-import com.peltevo.runnerdash.mob.panel.HudPanel;
+import com.peltevo.runnerdash.mob.assets.AssetNames;
+import com.peltevo.runnerdash.mob.ui.HudPanel;
 import com.peltevo.runnerdash.mob.screens.GameSetup;
 
 /**
@@ -89,7 +89,7 @@ public final class GameRenderer {
 	
 	// In portrait mode the intro overlay waits for a rank above zero; in landscape it shows for
 	// the whole intro.
-	if (!Player.exploded&&Assets.inIntro && ((Assets.portraitMode  && HudState.rank>0) || !Assets.portraitMode ) ) {
+	if (!Player.exploded&&Assets.hardMode && ((Assets.portraitMode  && HudState.rank>0) || !Assets.portraitMode ) ) {
 	
 	AssetRegistry.batch.draw(Assets.introTitle, Assets.introX, 0.01f, 2.26f, Assets.introHeight-0.02f);
 	AssetRegistry.batch.draw(Assets.introSubtitle,  Assets.introX,  0, Assets.introWidth, Assets.introHeight);
@@ -102,7 +102,7 @@ public final class GameRenderer {
 	AssetRegistry.batch.draw(AssetNames.markerRegion,GameScreen.camera.position.x-AssetNames.markerRegion.getRegionWidth()/2 /(-73f),  GameScreen.cameraMinY , (AssetNames.markerRegion.getRegionWidth())/ (Assets.scaleBase+100) , (AssetNames.markerRegion.getRegionHeight())/(Assets.scaleBase+100));
 	}
 	
-	if (!Assets.inIntro) {
+	if (!Assets.hardMode) {
 		AssetRegistry.batch.draw(Assets.bottomBar, GameScreen.camera.position.x-(Assets.bottomBar.getWidth()/2)/162f, 0.52f ,  (Assets.bottomBar.getWidth()) / (Assets.bottomScale+100),  (Assets.bottomBar.getHeight()) / (Assets.bottomScale+100));
 	
 	// tutorial

@@ -13,7 +13,7 @@ import com.peltevo.runnerdash.mob.gameplay.GameScreen;
 import com.peltevo.runnerdash.mob.hud.HudOverlay;
 import com.peltevo.runnerdash.mob.hud.HudState;
 import com.peltevo.runnerdash.mob.level.CollisionListener;
-import com.peltevo.runnerdash.mob.names.AssetNames;
+import com.peltevo.runnerdash.mob.assets.AssetNames;
 import com.peltevo.runnerdash.mob.screens.GameSetup;
 
 /**
@@ -55,7 +55,7 @@ public final class GameUpdater {
 	if(Player.animState != 7 || Player.animState != 8) {
 	    new CollisionListener();
 	if(Assets.portraitMode!=true) {
-			if(!Assets.inIntro) {
+			if(!Assets.hardMode) {
 				GameScreen.camera.zoom=0.61f;
 				GameScreen.camera.update();
 			}
@@ -74,7 +74,7 @@ public final class GameUpdater {
 				GameScreen.camera.position.y = 0.63f;
 			}
 			
-			if(!Assets.inIntro) {
+			if(!Assets.hardMode) {
 				GameScreen.camera.zoom = 0.61f;
 				GameScreen.camera.update();
 			}
@@ -136,20 +136,20 @@ public final class GameUpdater {
 		}
 		
 		if ((Player.animState == 9) && (Player.state == 13)) {
-		 AssetRegistry.assetManager.get(AssetNames.soundPrefix + "_2_falling." + AssetNames.soundExtension, Sound.class).play(AssetRegistry.volume/2f);
+		 AssetRegistry.assets.get(AssetNames.fxDir + "_2_falling." + AssetNames.oggExtension, Sound.class).play(AssetRegistry.soundVolume/2f);
 		}
 		
 		// Plays once, the first time body y falls below 0.32, until warningPlayed is cleared.
 		if ((int)(Player.body.getPosition().y * 100) < 32 && !AssetRegistry.warningPlayed) {
 		if (!GameScreen.music4.isPlaying() && !GameScreen.music5.isPlaying()) {
-		AssetRegistry.assetManager.get(AssetNames.soundPrefix + "_stocazzo." + AssetNames.soundExtension, Sound.class).play(AssetRegistry.volume/2f);
+		AssetRegistry.assets.get(AssetNames.fxDir + "_stocazzo." + AssetNames.oggExtension, Sound.class).play(AssetRegistry.soundVolume/2f);
 		}
 		AssetRegistry.warningPlayed = true;
 		}
 		// The landing sound plays once per lock, on the frame showing landRegion.
 		if ((Player.landingLocked == true) && (Player.exploded!=true)){
 		if (Player.currentRegion==Player.landRegion) {
-		AssetRegistry.assetManager.get(AssetNames.soundPrefix + "_1_jumper." + AssetNames.soundExtension, Sound.class).play(AssetRegistry.volume/3f);
+		AssetRegistry.assets.get(AssetNames.fxDir + "_1_jumper." + AssetNames.oggExtension, Sound.class).play(AssetRegistry.soundVolume/3f);
 		Player.landingLocked = false;
 		}
 		}

@@ -9,7 +9,7 @@ import com.peltevo.runnerdash.mob.assets.AssetNames;
 import com.peltevo.runnerdash.mob.hud.HudState;
 import com.peltevo.runnerdash.mob.gameplay.GameScreen;
 import com.peltevo.runnerdash.mob.player.Player;
-import com.peltevo.runnerdash.mob.ui.hud.HudPanel;
+import com.peltevo.runnerdash.mob.ui.HudPanel;
 
 import java.util.Random;
 
@@ -28,33 +28,33 @@ public final class JumpController {
 
     public JumpController() {
         // While runState is 7 this stops the main loop and the rest of the pass is skipped.
-        if (!GameScreen.gameOver && Player.runState == 7) {
-            AssetRegistry.assetManager.get(AssetNames.musicPath + "mainloop." + AssetNames.audioExtension, Music.class).stop();
+        if (!GameScreen.gameOver && Player.animState == 7) {
+            AssetRegistry.assets.get(AssetNames.musicDir + "mainloop." + AssetNames.oggExtension, Music.class).stop();
         }
-        if (Player.runState != 7) {
-            if (Player.boostState != 12 && Player.speedState != 12 && Player.inputState != 8 && Player.runState != 8) {
+        if (Player.animState != 7) {
+            if (Player.state != 12 && Player.prevState != 12 && Player.prevAnimState != 8 && Player.animState != 8) {
                 // justTouched is true only on the first frame of a touch, so holding the screen
                 // does not repeat the bounce.
                 if (Gdx.input.justTouched()) {
                     AssetRegistry.screenTouched = true;
-                    Player.inputState = 4;
+                    Player.prevAnimState = 4;
                     Assets.touchSpeed = GameScreen.player.body.getLinearVelocity().x * 100;
                     // Positions are scaled by 100 to hundredths before comparing with thresholds.
-                    if (Player.runState != 2 && GameScreen.player.body.getPosition().y * 100 <= Assets.jumpHeightLimit) {
+                    if (Player.animState != 2 && GameScreen.player.body.getPosition().y * 100 <= Assets.jumpHeightLimit) {
                         GameScreen.player.handleBounce();
-                        AssetRegistry.assetManager.get(AssetNames.soundPrefix + "_1_jump." + AssetNames.audioExtension, Sound.class).play(AssetRegistry.soundVolume / 3);
+                        AssetRegistry.assets.get(AssetNames.fxDir + "_1_jump." + AssetNames.oggExtension, Sound.class).play(AssetRegistry.soundVolume / 3);
                     }
                 } else {
                     AssetRegistry.screenTouched = false;
                 }
             }
-            if (Player.runState == 3) {
+            if (Player.animState == 3) {
                 // Both limits are inclusive, so a bounce fires only while y is between 77 and 78
                 // hundredths.
                 if (GameScreen.player.body.getPosition().y * 100 <= 78) {
                     if (GameScreen.player.body.getPosition().y * 100 >= 77) {
                         GameScreen.player.handleBounce();
-                        AssetRegistry.assetManager.get(AssetNames.soundPrefix + "_1_jump." + AssetNames.audioExtension, Sound.class).play(AssetRegistry.soundVolume / 3);
+                        AssetRegistry.assets.get(AssetNames.fxDir + "_1_jump." + AssetNames.oggExtension, Sound.class).play(AssetRegistry.soundVolume / 3);
                     }
                 }
             }
@@ -62,15 +62,15 @@ public final class JumpController {
                 // In a pit, every pass below 44 bounces again until the body rises above it.
                 if (GameScreen.player.body.getPosition().y * 100 < 44) {
                     GameScreen.player.handleBounce();
-                    AssetRegistry.assetManager.get(AssetNames.soundPrefix + "_1_jump." + AssetNames.audioExtension, Sound.class).play(AssetRegistry.soundVolume / 3);
+                    AssetRegistry.assets.get(AssetNames.fxDir + "_1_jump." + AssetNames.oggExtension, Sound.class).play(AssetRegistry.soundVolume / 3);
                 }
             }
-            if (Player.runState != 7) {
-                if (Player.boostState == 4) {
-                    if (Player.speedState == 2) {
+            if (Player.animState != 7) {
+                if (Player.state == 4) {
+                    if (Player.prevState == 2) {
                         if (GameScreen.player.body.getLinearVelocity().x <= Assets.touchSpeed) {
                             GameScreen.player.body.applyForce(Assets.runForce * 1.1f, 0, 0, 0, true);
-                            Player.boostState = 2;
+                            Player.state = 2;
                         }
                     }
                 }
@@ -87,12 +87,12 @@ public final class JumpController {
                         if (jumpRoll == 17) {
                             GameScreen.player.handleBounce();
                         }
-                        AssetRegistry.assetManager.get(AssetNames.soundPrefix + "_1_jump." + AssetNames.audioExtension, Sound.class).play(AssetRegistry.soundVolume / 3);
+                        AssetRegistry.assets.get(AssetNames.fxDir + "_1_jump." + AssetNames.oggExtension, Sound.class).play(AssetRegistry.soundVolume / 3);
                     }
-                    Player.speedState = 2;
+                    Player.prevState = 2;
                 }
                 // This sets runState to 4 before the state-3 check further down.
-                Player.runState = 4;
+                Player.animState = 4;
                 if (Assets.sectionTracking) {
                     // The section index comes from x in hundredths divided by 208 (16 times 13).
                     // For example, x = 5.0 gives 500 / 208 = 2.4, which is rank 2.
@@ -160,10 +160,10 @@ public final class JumpController {
                     }
                 }
             }
-            if (Player.runState == 3) {
+            if (Player.animState == 3) {
                 if (GameScreen.player.body.getPosition().y * 100 >= 66) {
                     GameScreen.player.handleBounce();
-                    AssetRegistry.assetManager.get(AssetNames.soundPrefix + "_1_jump." + AssetNames.audioExtension, Sound.class).play(AssetRegistry.soundVolume / 3);
+                    AssetRegistry.assets.get(AssetNames.fxDir + "_1_jump." + AssetNames.oggExtension, Sound.class).play(AssetRegistry.soundVolume / 3);
                 }
             }
         }

@@ -16,12 +16,12 @@ public final class ResourceDisposer {
         GameScreen.stage.dispose();
         Assets.levelTexture.dispose();
         if (Assets.manualControl) {
-            Assets.manualTexture.dispose();
+            Assets.teemuArrowTexture.dispose();
         }
-        Assets.backgroundTexture.dispose();
-        Assets.hudTexture.dispose();
-        Assets.buttonTexture.dispose();
-        Assets.obstacleTexture.dispose();
-        Assets.playerTexture.dispose();
+        Assets.mixTexture.dispose();
+        Assets.cuoreTexture.dispose();
+        Assets.pressStartTexture.dispose();
+        Assets.high2Texture.dispose();
+        Assets.jumpTexture.dispose();
     }
 }

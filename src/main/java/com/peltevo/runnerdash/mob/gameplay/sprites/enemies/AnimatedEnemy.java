@@ -13,7 +13,7 @@ import com.peltevo.runnerdash.mob.player.Player;
 
 /** Enemy with a four-frame animation and a single idle frame. */
 public final class AnimatedEnemy extends EnemySprite {
-    private Animation animation;
+    private Animation<TextureRegion> animation;
 
     private Array frames;
 

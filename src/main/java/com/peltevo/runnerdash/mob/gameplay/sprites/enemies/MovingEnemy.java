@@ -18,7 +18,7 @@ public final class MovingEnemy extends EnemySprite {
     private int frameHeight = 30;
     private int offset = 0;
     private Array frames = new Array();
-    private Animation animation;
+    private Animation<TextureRegion> animation;
     private float stateTime;
     private boolean reversed;
 

@@ -7,7 +7,7 @@ import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.physics.box2d.World;
 import com.peltevo.runnerdash.mob.Assets;
 import com.peltevo.runnerdash.mob.AssetRegistry;
-import com.peltevo.runnerdash.mob.resources.AssetNames;
+import com.peltevo.runnerdash.mob.assets.AssetNames;
 
 public final class BrickTrigger extends TileBlock {
     /** Constructor.
@@ -26,8 +26,8 @@ public final class BrickTrigger extends TileBlock {
     /** Plays the brick sound, stores the tile id, clears the cell and changes the category. */
     @Override
     public final void onHit() {
-        ((Sound) AssetRegistry.assetManager.get(AssetNames.prefix
-            + "_1_brick." + AssetNames.extension, Sound.class)).play(AssetRegistry.volume);
+        ((Sound) AssetRegistry.assets.get(AssetNames.fxDir
+            + "_1_brick." + AssetNames.oggExtension, Sound.class)).play(AssetRegistry.soundVolume);
         // The id is read before the cell is cleared, because afterwards getTile() is null and so
         // onHit can run only once per cell.
         Assets.lastTileId = (short)

@@ -6,7 +6,7 @@ import com.badlogic.gdx.maps.tiled.TiledMap;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.physics.box2d.World;
 import com.peltevo.runnerdash.mob.AssetRegistry;
-import com.peltevo.runnerdash.mob.resources.AssetNames;
+import com.peltevo.runnerdash.mob.assets.AssetNames;
 
 public final class GoalTrigger extends TileBlock {
     /** Constructor.
@@ -27,7 +27,7 @@ public final class GoalTrigger extends TileBlock {
     /** On hit operation. */
     @Override
     public final void onHit() {
-        ((Sound) AssetRegistry.assetManager.get(AssetNames.prefix
-            + "_win." + AssetNames.extension, Sound.class)).play(AssetRegistry.volume);
+        ((Sound) AssetRegistry.assets.get(AssetNames.fxDir
+            + "_win." + AssetNames.oggExtension, Sound.class)).play(AssetRegistry.soundVolume);
     }
 }

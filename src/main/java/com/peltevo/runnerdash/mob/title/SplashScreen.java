@@ -1,17 +1,17 @@
-package com.peltevo.runnerdash.mob.splash;
+package com.peltevo.runnerdash.mob.title;
 
 import static com.peltevo.runnerdash.mob.AssetRegistry.assets;
-import static com.peltevo.runnerdash.mob.AssetRegistry.volume;
+import static com.peltevo.runnerdash.mob.AssetRegistry.soundVolume;
 import static com.peltevo.runnerdash.mob.Assets.batch;
 import static com.peltevo.runnerdash.mob.Assets.camera;
 import static com.peltevo.runnerdash.mob.Assets.foreground;
 import static com.peltevo.runnerdash.mob.Assets.splashAnimation;
-import static com.peltevo.runnerdash.mob.Assets.splashAsset;
+import static com.peltevo.runnerdash.mob.Assets.retrySelectorTexture;
 import static com.peltevo.runnerdash.mob.Assets.splashBackground;
 import static com.peltevo.runnerdash.mob.Assets.splashTime;
 import static com.peltevo.runnerdash.mob.Assets.viewport;
-import static com.peltevo.runnerdash.mob.resources.AssetNames.extension;
-import static com.peltevo.runnerdash.mob.resources.AssetNames.soundPrefix;
+import static com.peltevo.runnerdash.mob.assets.AssetNames.oggExtension;
+import static com.peltevo.runnerdash.mob.assets.AssetNames.fxDir;
 
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
@@ -24,7 +24,6 @@ import com.badlogic.gdx.utils.viewport.FitViewport;
 import com.peltevo.runnerdash.mob.AssetRegistry;
 import com.peltevo.runnerdash.mob.animations.RetrySelectorAnimation;
 import com.peltevo.runnerdash.mob.player.Player;
-import com.peltevo.runnerdash.mob.title.TitleScreen;
 
 /**
  * Splash screen shown before the title screen.
@@ -56,8 +55,8 @@ public final class SplashScreen implements Screen {
 	public void render(float delta) {
 
 		if (++frameCounter >= 60)
-			assets.get(soundPrefix + "_AT_DFX_NOISE_06 (2)." + extension, 
-					Sound.class).play(volume);
+			assets.get(fxDir + "_AT_DFX_NOISE_06 (2)." + oggExtension, 
+					Sound.class).play(soundVolume);
 		
 		splashTime += delta;		
 		TextureRegion frame = splashAnimation.getKeyFrame(splashTime, true);		
@@ -88,7 +87,7 @@ public final class SplashScreen implements Screen {
 	@Override
 	public void dispose() {
 		
-		splashAsset.dispose();		
+		retrySelectorTexture.dispose();		
 	}
 	
 	@Override
