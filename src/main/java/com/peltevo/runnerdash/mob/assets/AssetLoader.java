@@ -53,6 +53,19 @@ public final class AssetLoader
         AssetRegistry.assets.load(AssetNames.textMappedDir + "YOU MUST RETRY!." + AssetNames.pngExtension, Texture.class);
         AssetRegistry.assets.load(AssetNames.textMappedDir + "CONGRATULATIONS (349)." + AssetNames.pngExtension, Texture.class);
         AssetRegistry.assets.load(AssetNames.bgDir + "hole-small." + AssetNames.pngExtension, Texture.class);
+        AssetRegistry.assets.load(AssetNames.bgDir + "footer." + AssetNames.pngExtension, Texture.class);
+        AssetRegistry.assets.load(AssetNames.bgDir + "cloud." + AssetNames.pngExtension, Texture.class);
+        AssetRegistry.assets.load(AssetNames.mikeDir + "left sprite." + AssetNames.pngExtension, Texture.class);
+        AssetRegistry.assets.load(AssetNames.mikeDir + "right sprite." + AssetNames.pngExtension, Texture.class);
+        AssetRegistry.assets.load(AssetNames.itemsDir + "shadow left." + AssetNames.pngExtension, Texture.class);
+        AssetRegistry.assets.load(AssetNames.itemsDir + "shadow right." + AssetNames.pngExtension, Texture.class);
+        AssetRegistry.assets.load(AssetNames.itemsDir + "bottom bar." + AssetNames.pngExtension, Texture.class);
+        AssetRegistry.assets.load(AssetNames.bgDir + "select 1." + AssetNames.pngExtension, Texture.class);
+        AssetRegistry.assets.load(AssetNames.bgDir + "select 2." + AssetNames.pngExtension, Texture.class);
+        for (int i = 1; i <= 3; i++)
+        {
+            AssetRegistry.assets.load(AssetNames.bgDir + "layer " + i + "." + AssetNames.pngExtension, Texture.class);
+        }
 
         // Music is streamed rather than fully decoded, which suits long tracks; fetch these with
         // Music.class, because get with another type throws.

@@ -60,5 +60,18 @@ public final class TextureLoader
         Assets.gameOverPanel = AssetRegistry.assets.get(AssetNames.textMappedDir + "GAME OVER (r)." + AssetNames.pngExtension, Texture.class);
         Assets.splashBackground = AssetRegistry.assets.get(AssetNames.textMappedDir + "YOU MUST RETRY!." + AssetNames.pngExtension, Texture.class);
         Assets.congratulationsTexture = AssetRegistry.assets.get(AssetNames.textMappedDir + "CONGRATULATIONS (349)." + AssetNames.pngExtension, Texture.class);
+        Assets.footer = AssetRegistry.assets.get(AssetNames.bgDir + "footer." + AssetNames.pngExtension, Texture.class);
+        Assets.cloud = AssetRegistry.assets.get(AssetNames.bgDir + "cloud." + AssetNames.pngExtension, Texture.class);
+        Assets.leftSpriteA = AssetRegistry.assets.get(AssetNames.mikeDir + "left sprite." + AssetNames.pngExtension, Texture.class);
+        Assets.rightSpriteA = AssetRegistry.assets.get(AssetNames.mikeDir + "right sprite." + AssetNames.pngExtension, Texture.class);
+        Assets.shadowLeft = AssetRegistry.assets.get(AssetNames.itemsDir + "shadow left." + AssetNames.pngExtension, Texture.class);
+        Assets.shadowRight = AssetRegistry.assets.get(AssetNames.itemsDir + "shadow right." + AssetNames.pngExtension, Texture.class);
+        Assets.bottomBar = AssetRegistry.assets.get(AssetNames.itemsDir + "bottom bar." + AssetNames.pngExtension, Texture.class);
+        Assets.background1 = AssetRegistry.assets.get(AssetNames.bgDir + "select 1." + AssetNames.pngExtension, Texture.class);
+        Assets.background2 = AssetRegistry.assets.get(AssetNames.bgDir + "select 2." + AssetNames.pngExtension, Texture.class);
+        for (int i = 1; i <= 3; i++)
+        {
+            Assets.layers[i] = AssetRegistry.assets.get(AssetNames.bgDir + "layer " + i + "." + AssetNames.pngExtension, Texture.class);
+        }
     }
 }

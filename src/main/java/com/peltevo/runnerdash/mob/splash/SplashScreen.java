@@ -123,6 +123,7 @@ public final class SplashScreen implements Screen {
 
         preloadedScreen.setX(0);
 
+        stage.act(delta);
         stage.draw();
     }
 
