@@ -217,7 +217,7 @@ public final class Assets {
 	 * In hundredths of a world unit, like the body positions they are compared with.
 	 */
 	public static float jumpHeightLimit = 76, trackLimit, touchSpeed, jumpStep;
-	public static float runForce = 1;
+	public static float runForce = 3;
 	public static int laneWidth = 200, sectionWidth = 200;
 	public static int pendingScore, lapLimit, lapLimitAlt, animCode, damage, highlightTicks, stepCount, titleOffset;
 	public static short lastTileId;

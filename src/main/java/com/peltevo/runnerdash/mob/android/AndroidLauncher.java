@@ -1,6 +1,7 @@
 package com.peltevo.runnerdash.mob.android;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -58,6 +59,16 @@ public class AndroidLauncher extends AndroidApplication {
                 break;
         }
         return true;
+    }
+
+    @Override
+    protected Dialog onCreateDialog(final int id) {
+        if (id == Menu.FIRST) {
+            return new AlertDialog.Builder(this).setMessage("RunnerDash \u00a9BRIGHTFIELD - a game by J.Marlow")
+                    .setPositiveButton("OK", null)
+                    .create();
+        }
+        return super.onCreateDialog(id);
     }
 
     @Override
