@@ -17,6 +17,8 @@ import org.junit.Test;
 public class ModeSelectTest extends HeadlessGame {
 
 	private void openModeSelect() {
+		// The title splash has run before the mode select, as in the game.
+		com.peltevo.runnerdash.mob.screens.SplashScreen.switchingToNext = true;
 		game.setScreen(new ModeSelectScreen(game));
 		HudState.speedLevel = 0;
 	}
