@@ -131,9 +131,9 @@ public final class Assets {
 	public static Animation<TextureRegion> gameOverAnimation = null;
 	public static Texture gameOverTexture = null;
 	public static float gameOverTime = 0;
-	public static Animation<TextureRegion> congratulationsAnimation = null;
+	public static Animation animAL = null;
 	public static Texture congratulationsTexture = null;
-	public static float congratulationsTime = 0;
+	public static float timeAN = 0;
 	public static Animation<TextureRegion> introAnimation = null;
 	public static Texture doubleFrameTexture = null;
 	public static float introAnimTime = 0;

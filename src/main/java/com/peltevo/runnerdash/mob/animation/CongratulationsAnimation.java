@@ -28,7 +28,7 @@ public final class CongratulationsAnimation {
     }
     // The duration is read once here, so Assets.congratulationsFrameDuration must be set before
     // this constructor runs.
-    Assets.congratulationsAnimation = new Animation(Assets.congratulationsFrameDuration, frames);
-    Assets.congratulationsTime = 0f;
+    Assets.gameOverAnimation = new Animation(Assets.congratulationsFrameDuration, frames);
+    Assets.gameOverTime = 0f;
   }
 }

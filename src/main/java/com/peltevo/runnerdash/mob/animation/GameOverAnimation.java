@@ -27,8 +27,8 @@ public final class GameOverAnimation {
     }
     // At 0.235 s per frame, the whole image shows from 0 to 0.235 s of state time and the pixel
     // from 0.235 to 0.47 s.
-    Assets.gameOverAnimation = new Animation(0.235F, frames);
+    Assets.titleAnimation = new Animation(0.235F, frames);
     // Starting at 0 makes playback begin on the whole-texture frame.
-    Assets.gameOverTime = 0f;
+    Assets.titleTime = 0f;
   }
 }

@@ -1,0 +1,71 @@
+package com.peltevo.runnerdash.mob;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.mockito.ArgumentMatchers.anyFloat;
+import static org.mockito.Mockito.atLeastOnce;
+import static org.mockito.Mockito.verify;
+
+import com.peltevo.runnerdash.mob.gameover.GameOverScreen;
+import com.peltevo.runnerdash.mob.gameplay.GameScreen;
+import com.peltevo.runnerdash.mob.hud.HudState;
+import com.peltevo.runnerdash.mob.level.CollisionListener;
+import com.peltevo.runnerdash.mob.player.Player;
+import com.peltevo.runnerdash.mob.title.SplashScreen;
+import com.peltevo.runnerdash.mob.title.TitleScreen;
+import org.junit.Test;
+
+public class RunEndTest extends HeadlessGame {
+
+	@Test
+	public void anExplodedEndShowsGameOverAndATouchOnThePlacedPanelStartsANewRun() {
+		RunTest.startRun(game);
+		frames(1);
+		CollisionListener.hitFlag = true;
+		frames(1);
+		CollisionListener.hitFlag = false;
+		assertEquals(8, Player.animState);
+		verify(sound("_Explosion 03_"), atLeastOnce()).play(anyFloat());
+		frames(140);
+		assertTrue(screen() instanceof GameScreen);
+		frames(30);
+		assertTrue(screen() instanceof GameOverScreen);
+		verify(GameScreen.music5, atLeastOnce()).play();
+
+		touch(200);
+		assertTrue(screen() instanceof GameOverScreen);
+		frames(600);
+		assertTrue((int) Assets.panelY >= -16);
+		touch(200);
+		assertTrue(screen() instanceof GameScreen);
+		assertEquals(3, Player.animState);
+	}
+
+	@Test
+	public void theOtherEndGoesThroughTheRetrySplashAndTheTitleToANewRun() {
+		RunTest.startRun(game);
+		frames(1);
+		HudState.speedLevel = 0;
+		frames(90);
+		assertEquals(7, Player.animState);
+		assertTrue(screen() instanceof GameScreen);
+		frames(20);
+		assertTrue(screen() instanceof SplashScreen);
+		verify(GameScreen.music5, atLeastOnce()).play();
+
+		frames(2 * AssetRegistry.splashDuration);
+		assertTrue(screen() instanceof TitleScreen);
+		touch(200);
+		assertTrue(screen() instanceof GameScreen);
+	}
+
+	@Test
+	public void resizingKeepsTheRunsView() {
+		RunTest.startRun(game);
+		frames(1);
+		screen().resize(800, 600);
+		assertEquals(800, GameScreen.viewport.getScreenWidth());
+		assertEquals(457, GameScreen.viewport.getScreenHeight());
+		assertEquals(3.64f, GameScreen.viewport.getWorldWidth(), 0);
+	}
+}
