@@ -9,7 +9,7 @@ public final class ScrollOffset
     {
         isEnabled = false;
 
-        // Truncation toward zero keeps this equal to scrollOffset <= -16: -15.9 casts to -15 and
+        // Truncation toward zero keeps this equal to panelY <= -16: -15.9 casts to -15 and
         // fails.
         if ((int) Assets.panelY <= (int) -16) {
 

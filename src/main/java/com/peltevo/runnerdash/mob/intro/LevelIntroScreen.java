@@ -183,7 +183,7 @@ public final class LevelIntroScreen implements Screen {
 		Assets.batch.draw(Assets.overlay, 0 - Assets.overlay.getWidth() / 2, 0 - Assets.overlay.getHeight() / 2, Assets.overlay.getWidth(), Assets.overlay.getHeight());
 
 		// From 1400 ms on this runs every frame, repeating the sound and music calls until
-		// transitionReady lets the screen switch.
+		// endReached lets the screen switch.
 		if (((int) (Assets.elapsedMillis / 100)) >= 14) {
 			((Sound) AssetRegistry.assets.get(AssetNames.fxDir + "_selectorGOOD." + AssetNames.oggExtension, Sound.class)).play(AssetRegistry.soundVolume);
 			((Music) AssetRegistry.assets.get(AssetNames.musicDir + "how2play." + AssetNames.oggExtension, Music.class)).stop();

@@ -282,7 +282,7 @@ public final class Player extends Sprite {
         fixtureDef.isSensor = true;
         body.createFixture(fixtureDef).setUserData("head");
         // 0.32 x 0.33 units is the 32 x 33 pixel frame at 100 pixels per unit. The x of 32 is
-        // replaced by the first setPosition in a(float).
+        // replaced by the first setPosition in update(float).
         setBounds(32, 0, 0.32f, 0.33f);
         setRegion(idleRegion);
     }

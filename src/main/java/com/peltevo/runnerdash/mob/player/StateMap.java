@@ -1,7 +1,7 @@
 package com.peltevo.runnerdash.mob.player;
 
 /**
- * Maps animState - 1 to the switch case in Player.a(float). Unset entries stay 0 and select the
+ * Maps animState - 1 to the switch case in Player.update(float). Unset entries stay 0 and select the
  * default idle branch.
  */
 final class StateMap {

@@ -27,7 +27,7 @@ public final class JumpController {
     private int jumpRoll = 0;
 
     public JumpController() {
-        // While runState is 7 this stops the main loop and the rest of the pass is skipped.
+        // While animState is 7 this stops the main loop and the rest of the pass is skipped.
         if (!GameScreen.gameOver && Player.animState == 7) {
             AssetRegistry.assets.get(AssetNames.musicDir + "mainloop." + AssetNames.oggExtension, Music.class).stop();
         }
@@ -91,7 +91,7 @@ public final class JumpController {
                     }
                     Player.prevState = 2;
                 }
-                // This sets runState to 4 before the state-3 check further down.
+                // This sets animState to 4 before the state-3 check further down.
                 Player.animState = 4;
                 if (Assets.sectionTracking) {
                     // The section index comes from x in hundredths divided by 208 (16 times 13).

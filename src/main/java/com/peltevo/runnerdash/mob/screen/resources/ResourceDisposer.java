@@ -4,7 +4,7 @@ import com.peltevo.runnerdash.mob.Assets;
 import com.peltevo.runnerdash.mob.gameplay.GameScreen;
 
 /**
- * Constructing this disposes every screen resource, so it must run once only. manualTexture is
+ * Constructing this disposes every screen resource, so it must run once only. teemuArrowTexture is
  * freed only when manualControl is set.
  */
 public final class ResourceDisposer {
