@@ -8,6 +8,7 @@ import static org.mockito.Mockito.atLeastOnce;
 import static org.mockito.Mockito.times;
 import static org.mockito.Mockito.verify;
 
+import com.peltevo.runnerdash.mob.effects.ParticleOverlay;
 import com.peltevo.runnerdash.mob.gameplay.GameScreen;
 import com.peltevo.runnerdash.mob.screens.GameSetup;
 import com.peltevo.runnerdash.mob.screens.SplashScreen;
@@ -27,6 +28,7 @@ public class TitleFlowTest extends HeadlessGame {
 		frames(3);
 		assertTrue(screen() instanceof com.peltevo.runnerdash.mob.splash.SplashScreen);
 		verify(sound("_AT_DFX_NOISE_06 (2)"), times(1)).play(anyFloat());
+		assertTrue(ParticleOverlay.particleEffect.getEmitters().first().getActiveCount() > 0);
 		leaveLoadingSplash();
 		assertTrue(screen() instanceof SplashScreen);
 		assertTrue(Assets.endReached);
