@@ -38,6 +38,8 @@ public class AndroidLauncherTest {
 		assertTrue((flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
 		assertTrue((flags & WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED) != 0);
 		assertTrue(activity.getApplicationListener() instanceof AssetRegistry);
+		assertEquals("com.peltevo.runnerdash.mob", activity.getPackageName());
+		assertEquals(34, activity.getApplicationInfo().targetSdkVersion);
 	}
 
 	@Test
