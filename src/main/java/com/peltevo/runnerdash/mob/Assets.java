@@ -218,8 +218,11 @@ public final class Assets {
 	 */
 	public static float jumpHeightLimit = 76, trackLimit, touchSpeed, jumpStep;
 	public static float runForce = 3;
-	public static int laneWidth = 200, sectionWidth = 200;
-	public static int pendingScore, lapLimit, lapLimitAlt, animCode, damage, highlightTicks, stepCount, titleOffset;
+	/**
+	 * Sections of Levels/03.tmx are 234 px wide, and lapLimit is their number.
+	 */
+	public static int laneWidth = 234, sectionWidth = 234, lapLimit = 100;
+	public static int pendingScore, lapLimitAlt, animCode, damage, highlightTicks, stepCount, titleOffset;
 	public static short lastTileId;
 	public static long startTime, endTime;
 	/**

@@ -19,6 +19,8 @@ public class ModeSelectTest extends HeadlessGame {
 	private void openModeSelect() {
 		// The title splash has run before the mode select, as in the game.
 		com.peltevo.runnerdash.mob.screens.SplashScreen.switchingToNext = true;
+		// No touch has picked a mode yet, as in a new game.
+		Assets.touchHeld = false;
 		game.setScreen(new ModeSelectScreen(game));
 		HudState.speedLevel = 0;
 	}

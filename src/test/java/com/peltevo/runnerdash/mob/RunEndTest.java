@@ -9,8 +9,10 @@ import static org.mockito.Mockito.verify;
 import com.peltevo.runnerdash.mob.gameover.GameOverScreen;
 import com.peltevo.runnerdash.mob.gameplay.GameScreen;
 import com.peltevo.runnerdash.mob.hud.HudState;
+import com.peltevo.runnerdash.mob.intro.LevelIntroScreen;
 import com.peltevo.runnerdash.mob.level.CollisionListener;
 import com.peltevo.runnerdash.mob.player.Player;
+import com.peltevo.runnerdash.mob.select.ModeSelectScreen;
 import com.peltevo.runnerdash.mob.title.SplashScreen;
 import com.peltevo.runnerdash.mob.title.TitleScreen;
 import org.junit.Test;
@@ -42,7 +44,22 @@ public class RunEndTest extends HeadlessGame {
 	}
 
 	@Test
-	public void theOtherEndGoesThroughTheRetrySplashAndTheTitleToANewRun() {
+	public void reachingTheLastSectionEndsTheRunOnTheCongratulationsScreen() {
+		RunTest.startRun(game);
+		frames(1);
+		// The level has 100 sections of 234 px; this run stands in section 98.
+		HudState.rank = HudState.attempts = 98;
+		Player.body.setTransform(GameScreen.camera.position.x + 1.5f, 0.32f, 0);
+		frames(1);
+		assertEquals(99, HudState.rank);
+		assertTrue(Player.exploded);
+		verify(sound("_mikeSWASH_2")).play(anyFloat());
+		frames(170);
+		assertTrue(screen() instanceof GameOverScreen);
+	}
+
+	@Test
+	public void theLastLifeLostGoesThroughTheRetrySplashAndTheTitleOnceThenBackToTheModeSelect() {
 		RunTest.startRun(game);
 		frames(1);
 		HudState.speedLevel = 0;
@@ -57,6 +74,16 @@ public class RunEndTest extends HeadlessGame {
 		assertTrue(screen() instanceof TitleScreen);
 		touch(200);
 		assertTrue(screen() instanceof GameScreen);
+		assertTrue(Assets.introPlayed);
+
+		frames(110);
+		assertTrue(screen() instanceof com.peltevo.runnerdash.mob.screens.TitleScreen);
+		touch(100);
+		assertTrue(screen() instanceof ModeSelectScreen);
+		touch(50);
+		frames(60);
+		assertTrue(screen() instanceof LevelIntroScreen);
+		assertEquals(3, HudState.speedLevel);
 	}
 
 	@Test

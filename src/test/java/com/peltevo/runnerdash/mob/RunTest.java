@@ -27,6 +27,7 @@ public class RunTest extends HeadlessGame {
 	static void startRun(AssetRegistry game) {
 		com.peltevo.runnerdash.mob.screens.SplashScreen.switchingToNext = true;
 		Assets.hardMode = false;
+		Assets.introPlayed = false;
 		HudState.speedLevel = 3;
 		HudState.rank = 0;
 		HudState.attempts = 0;
@@ -63,7 +64,7 @@ public class RunTest extends HeadlessGame {
 			frames(1);
 		}
 		assertEquals(1, HudState.rank);
-		assertEquals(1.52f, GameScreen.camera.position.x, 0.001f);
+		assertEquals(1.69f, GameScreen.camera.position.x, 0.001f);
 		assertNotNull(HudPanel.timer.getStage());
 
 		frames(30);
@@ -106,23 +107,23 @@ public class RunTest extends HeadlessGame {
 	}
 
 	@Test
-	public void blocksAndTheHazardReactToTheRunnersContacts() {
+	public void blocksAndTheGoalReactToTheRunnersContacts() {
 		startRun(game);
 		frames(1);
-		assertNotNull(blockCell(12, 4).getTile());
-		place(3.25f, 0.85f, 0, 3);
+		assertNotNull(blockCell(22, 3).getTile());
+		place(5.85f, 0.55f, 0, 3);
 		step(10);
-		assertNull(blockCell(12, 4).getTile());
+		assertNull(blockCell(22, 3).getTile());
 		verify(sound("_1_brick")).play(anyFloat());
 
-		place(5.33f, 0.85f, 0, 3);
+		place(6.11f, 0.55f, 0, 3);
 		step(10);
-		assertNull(blockCell(20, 4).getTile());
+		assertNull(blockCell(23, 3).getTile());
 		assertEquals(25, Assets.pendingScore);
 		verify(sound("_win"), atLeastOnce()).play(anyFloat());
 
 		assertFalse(CollisionListener.hitFlag);
-		place(18.0f, 0.66f, 2, 0);
+		place(228.9f, 0.32f, 2, 0);
 		step(20);
 		assertTrue(CollisionListener.hitFlag);
 		CollisionListener.hitFlag = false;
@@ -144,10 +145,10 @@ public class RunTest extends HeadlessGame {
 	public void enemiesWakeNearTheRunnerAndTurnOnContact() {
 		startRun(game);
 		frames(1);
-		EnemySprite first = GameScreen.levelController.getEnemies().get(2);
-		EnemySprite second = GameScreen.levelController.getEnemies().get(3);
+		EnemySprite first = GameScreen.levelController.getEnemies().get(3);
+		EnemySprite second = GameScreen.levelController.getEnemies().get(4);
 		assertFalse(first.body.isActive());
-		place(first.getX() - 0.5f, 0.66f, 0, 0);
+		place(first.getX() - 0.5f, 0.32f, 0, 0);
 		GameScreen.camera.position.x = body().getPosition().x;
 		frames(1);
 		assertTrue(first.body.isActive());
@@ -159,6 +160,20 @@ public class RunTest extends HeadlessGame {
 		float before = first.velocity.x;
 		step(20);
 		assertEquals(-before, first.velocity.x, 0);
+	}
+
+	@Test
+	public void aFallCostsOneLifeAndTheRunnerGoesOnFromTheGroundASectionBack() {
+		startRun(game);
+		for (int i = 0; i < 900 && HudState.speedLevel == 3; i++) {
+			frames(1);
+		}
+		assertEquals(2, HudState.speedLevel);
+		frames(120);
+		assertEquals(2, HudState.speedLevel);
+		assertEquals(3, HudState.rank);
+		assertEquals(0.325f, body().getPosition().y, 0.01f);
+		assertTrue(body().getLinearVelocity().x > 0);
 	}
 
 	@Test

@@ -281,6 +281,7 @@ public final class GameScreen implements Screen {
         // Later clears leave hard mode and go back to the title.
         if (!GameScreen.gameOver && isStageCleared()) {
             if (!Assets.introPlayed) {
+                Assets.introPlayed = true;
                 GameScreen.music5.play();
                 AssetRegistry.alpha = 1.0f;
                 GameScreen.game.setScreen(new SplashScreen(GameScreen.game));
