@@ -107,6 +107,7 @@ public final class AssetRegistry extends Game {
 		// Frees everything loaded through the manager, including the Music handed to GameScreen.
 		assets.dispose();
 		batch.dispose();
+		Assets.batch.dispose();
 	}
 
 	@Override

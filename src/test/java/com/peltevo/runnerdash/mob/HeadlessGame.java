@@ -2,8 +2,12 @@ package com.peltevo.runnerdash.mob;
 
 import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.ArgumentMatchers.anyInt;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.mockito.Mockito.clearInvocations;
 import static org.mockito.Mockito.doAnswer;
 import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.mockingDetails;
 import static org.mockito.Mockito.when;
 
 import com.badlogic.gdx.ApplicationAdapter;
@@ -20,6 +24,7 @@ import com.badlogic.gdx.graphics.GL20;
 import com.peltevo.runnerdash.mob.assets.AssetNames;
 import java.nio.IntBuffer;
 import org.junit.Before;
+import org.mockito.invocation.Invocation;
 
 /**
  * Runs the game on libGDX's headless backend with a mocked GL (shaders compile and link), mocked
@@ -39,6 +44,8 @@ public abstract class HeadlessGame {
 		GL20 gl = mock(GL20.class);
 		when(gl.glCreateShader(anyInt())).thenReturn(1);
 		when(gl.glCreateProgram()).thenReturn(1);
+		// Textures get a handle, so disposing one reaches glDeleteTexture.
+		when(gl.glGenTexture()).thenReturn(1);
 		doAnswer(call -> status(call.getArgument(1), GL20.GL_COMPILE_STATUS, call.getArgument(2)))
 				.when(gl).glGetShaderiv(anyInt(), anyInt(), any());
 		doAnswer(call -> status(call.getArgument(1), GL20.GL_LINK_STATUS, call.getArgument(2)))
@@ -81,6 +88,24 @@ public abstract class HeadlessGame {
 		when(input.getY()).thenReturn(y);
 		frames(1);
 		when(input.justTouched()).thenReturn(false);
+	}
+
+	/**
+	 * Renders frames with the given step until the screen changes; the screen left may draw
+	 * nothing once it has deleted a texture.
+	 */
+	protected void leave(Runnable step) {
+		Screen left = screen();
+		for (int i = 0; i < 1000 && screen() == left; i++) {
+			clearInvocations(Gdx.gl);
+			step.run();
+		}
+		boolean deleted = false;
+		for (Invocation call : mockingDetails(Gdx.gl).getInvocations()) {
+			deleted |= call.getMethod().getName().equals("glDeleteTexture");
+			assertFalse("drawn after a texture was deleted", deleted && call.getMethod().getName().equals("glDrawElements"));
+		}
+		assertTrue(deleted);
 	}
 
 	protected static Sound sound(String name) {

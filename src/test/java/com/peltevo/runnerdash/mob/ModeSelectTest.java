@@ -32,7 +32,7 @@ public class ModeSelectTest extends HeadlessGame {
 		touch(50);
 		frames(58);
 		assertTrue(screen() instanceof ModeSelectScreen);
-		frames(1);
+		leave(() -> frames(1));
 		assertTrue(screen() instanceof LevelIntroScreen);
 		assertEquals(3, HudState.speedLevel);
 		assertFalse(Assets.hardMode);
@@ -74,7 +74,7 @@ public class ModeSelectTest extends HeadlessGame {
 		assertTrue(screen() instanceof LevelIntroScreen);
 		verify(sound("_Explosion 03_"), never()).play(anyFloat());
 		Assets.endReached = true;
-		frames(1);
+		leave(() -> frames(1));
 		assertTrue(screen() instanceof GameScreen);
 		verify(sound("_Explosion 03_")).play(anyFloat());
 		verify(GameScreen.music6, atLeastOnce()).stop();

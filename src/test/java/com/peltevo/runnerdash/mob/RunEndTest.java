@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.mockito.ArgumentMatchers.anyFloat;
 import static org.mockito.Mockito.atLeastOnce;
+import static org.mockito.Mockito.times;
 import static org.mockito.Mockito.verify;
 
 import com.peltevo.runnerdash.mob.gameover.GameOverScreen;
@@ -70,10 +71,13 @@ public class RunEndTest extends HeadlessGame {
 		assertTrue(screen() instanceof SplashScreen);
 		verify(GameScreen.music5, atLeastOnce()).play();
 
-		frames(2 * AssetRegistry.splashDuration);
+		leave(() -> frames(1));
 		assertTrue(screen() instanceof TitleScreen);
-		touch(200);
+		frames(70);
+		leave(() -> touch(200));
 		assertTrue(screen() instanceof GameScreen);
+		// Each of the two plays its noise once, at its sixtieth frame.
+		verify(sound("_AT_DFX_NOISE_06 (2)"), times(2)).play(anyFloat());
 		assertTrue(Assets.introPlayed);
 
 		frames(110);

@@ -6,11 +6,19 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.mockito.ArgumentMatchers.anyFloat;
+import static org.mockito.ArgumentMatchers.anyInt;
 import static org.mockito.Mockito.atLeastOnce;
+import static org.mockito.Mockito.atMost;
+import static org.mockito.Mockito.clearInvocations;
+import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.verify;
+import static org.mockito.Mockito.when;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.maps.tiled.TiledMapTileLayer;
 import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.Contact;
+import com.badlogic.gdx.physics.box2d.Fixture;
 import com.peltevo.runnerdash.mob.gameplay.GameScreen;
 import com.peltevo.runnerdash.mob.gameplay.sprites.enemies.EnemySprite;
 import com.peltevo.runnerdash.mob.hud.HudOverlay;
@@ -55,7 +63,10 @@ public class RunTest extends HeadlessGame {
 
 	@Test
 	public void runnerRunsByItselfTheCameraFollowsBySectionsAndATouchJumps() {
+		clearInvocations(Gdx.gl);
 		startRun(game);
+		// The font that a run loads is released at once.
+		verify(Gdx.gl, atLeastOnce()).glDeleteTexture(anyInt());
 		frames(60);
 		assertTrue(body().getPosition().x > 1.2f);
 		assertEquals("3", HudOverlay.lapLabel.getText().toString());
@@ -104,6 +115,22 @@ public class RunTest extends HeadlessGame {
 		place(1f, 0.5f, 0, 0);
 		Player.handleBounce();
 		assertTrue(body().getLinearVelocity().y > 3);
+
+		// Autoplay bounces a runner pushed back above 0.40.
+		HudState.rank = 0;
+		place(1f, 0.5f, -1, 0);
+		Player.animState = 4;
+		GameScreen.player.update(1 / 60f);
+		assertTrue(body().getLinearVelocity().y > 3);
+	}
+
+	@Test
+	public void withoutManualControlTheJumpSoundComesOnlyWithARandomBounce() {
+		startRun(game);
+		Assets.manualControl = false;
+		frames(60);
+		Assets.manualControl = true;
+		verify(sound("_1_jump"), atMost(10)).play(anyFloat());
 	}
 
 	@Test
@@ -160,6 +187,25 @@ public class RunTest extends HeadlessGame {
 		float before = first.velocity.x;
 		step(20);
 		assertEquals(-before, first.velocity.x, 0);
+	}
+
+	@Test
+	public void steppingOnEitherEnemyGroundsTheRunnerWhicheverFixtureComesFirst() {
+		startRun(game);
+		frames(1);
+		Fixture runner = body().getFixtureList().first();
+		for (int index : new int[] {0, 3}) {
+			Fixture enemy = GameScreen.levelController.getEnemies().get(index).body.getFixtureList().first();
+			for (Fixture[] pair : new Fixture[][] {{runner, enemy}, {enemy, runner}}) {
+				Player.grounded = false;
+				Contact contact = mock(Contact.class);
+				when(contact.getFixtureA()).thenReturn(pair[0]);
+				when(contact.getFixtureB()).thenReturn(pair[1]);
+				new CollisionListener().beginContact(contact);
+				assertTrue(Player.grounded);
+				assertEquals(4, Player.state);
+			}
+		}
 	}
 
 	@Test

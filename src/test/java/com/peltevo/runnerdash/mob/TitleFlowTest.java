@@ -8,6 +8,7 @@ import static org.mockito.Mockito.atLeastOnce;
 import static org.mockito.Mockito.times;
 import static org.mockito.Mockito.verify;
 
+import com.peltevo.runnerdash.mob.assets.AssetNames;
 import com.peltevo.runnerdash.mob.effects.ParticleOverlay;
 import com.peltevo.runnerdash.mob.gameplay.GameScreen;
 import com.peltevo.runnerdash.mob.screens.GameSetup;
@@ -58,7 +59,9 @@ public class TitleFlowTest extends HeadlessGame {
 		reachTitleSequence();
 		frames(10);
 		assertTrue(screen() instanceof TitleScreen);
-		touch(100);
+		// The first credit shows whole, not as its one-pixel frame.
+		assertEquals(Assets.firstCreditTexture.getWidth(), AssetNames.spriteFrame.getRegionWidth());
+		leave(() -> touch(100));
 		assertTrue(screen() instanceof ModeSelectScreen);
 		verify(sound("_selectorGOOD")).play(anyFloat());
 		verify(GameScreen.music1).stop();

@@ -30,7 +30,7 @@ public final class FirstCreditAnimation {
         frames[index++] = frame[row - 1][col - 1];
       }
     }
-    Assets.spriteAnim = new Animation(0.0F, frames);
+    Assets.spriteAnim = new Animation(0.235F, frames);
     Assets.spriteTime = 0f;
   }
 }

@@ -6,6 +6,7 @@ import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.maps.tiled.TiledMap;
 import com.badlogic.gdx.maps.tiled.TmxMapLoader;
 import com.badlogic.gdx.maps.tiled.renderers.OrthogonalTiledMapRenderer;
@@ -95,7 +96,7 @@ public final class GameScreen implements Screen {
      */
     public GameScreen(AssetRegistry game) {
     	this.effectOffset = Assets.backgroundRegion.getWidth();
-    	new BitmapFont(Gdx.files.internal("font/" + FontNames.fontName + ".fnt"));
+    	new BitmapFont(Gdx.files.internal("font/" + FontNames.fontName + ".fnt")).dispose();
         HudOverlay.score = 0;
         HudOverlay.timeUp = false;
         Player.exploded = false;
@@ -352,9 +353,11 @@ public final class GameScreen implements Screen {
                     // after 49 frames, and it never goes lower than 10 below zero.
                     this.effectOffset -= 10.0f;
                 }
-                // getKeyFrame returns the animation's own region, so the zero size stays on that
+                // getKeyFrame returns the animation's own region, so a copy is shrunk; shrunk in
+                // place, the zero size would stay on that
                 // key frame in later cycles too.
                 if (Player.state == 10 || Player.state == 9 || Player.state == 6 || Player.state == 11 || Player.state == 7 || Player.state == 8) {
+                    AssetNames.smokeFrame = new TextureRegion(AssetNames.smokeFrame);
                     AssetNames.smokeFrame.setRegionWidth(0);
                     AssetNames.smokeFrame.setRegionHeight(0);
                 }

@@ -148,6 +148,10 @@ public final class HudOverlay implements Disposable {
 	}
 
 	public final void dispose() {
+		lapLabel.getStyle().font.dispose();
+		stageLabel.getStyle().font.dispose();
+		timeLabel.getStyle().font.dispose();
+		scoreLabel.getStyle().font.dispose();
 		stage.dispose();
 	}
 

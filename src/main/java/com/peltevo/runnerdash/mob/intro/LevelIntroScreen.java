@@ -194,8 +194,10 @@ public final class LevelIntroScreen implements Screen {
 				((Sound) AssetRegistry.assets.get(AssetNames.fxDir + "_Explosion 03_." + AssetNames.oggExtension, Sound.class))
 					.play(AssetRegistry.soundVolume);
 				// game must be an AssetRegistry, or the cast throws ClassCastException.
+				Assets.batch.end();
 				game.setScreen(new GameScreen((AssetRegistry) game));
 				dispose();
+				return;
 			}
 		}
 

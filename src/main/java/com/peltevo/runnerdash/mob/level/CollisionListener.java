@@ -91,10 +91,10 @@ public final class CollisionListener implements ContactListener {
         			
         			break;
         		}
-        		// Only fixture B is cast, so this relies on B carrying the EnemySprite.
+        		// The fixture in category 64 is the EnemySprite, whichever order the fixtures come in.
         		case 96:
         		{
-        			((EnemySprite) fixB.getUserData()).reverseDirection(true, false);
+        			((EnemySprite) (fixA.getFilterData().categoryBits == 64 ? fixA : fixB).getUserData()).reverseDirection(true, false);
         			break;
         		}
         		case 64:
@@ -103,7 +103,7 @@ public final class CollisionListener implements ContactListener {
         			((EnemySprite) fixB.getUserData()).onContact();
         			break;
         		}
-        		// Fixture A is cast to Player, so the player must be fixture A in this pairing.
+        		// The fixture in category 2 is the Player, whichever order the fixtures come in.
         		case 66:
         		{
         			if (AssetRegistry.soundsEnabled && !GameScreen.music11.isPlaying()) {
@@ -114,7 +114,7 @@ public final class CollisionListener implements ContactListener {
         			Player.state = 4;
         			Player.grounded = true;
         			
-        			((Player) fixA.getUserData()).updateBestScore();
+        			((Player) (fixA.getFilterData().categoryBits == 2 ? fixA : fixB).getUserData()).updateBestScore();
         			break;
         		}
         		case 1026:
@@ -123,10 +123,13 @@ public final class CollisionListener implements ContactListener {
         			// TileBlock.
         			if (fixA.getFilterData().categoryBits == 2) {
         				((Player) fixA.getUserData()).updateBestScore();
+        				((TileBlock) fixB.getUserData()).onHit();
+        				Assets.damage = 5;
         			}
         			else {
         				((TileBlock) fixA.getUserData()).onHit();
         				Assets.damage = 5;
+        				((Player) fixB.getUserData()).updateBestScore();
         			}
         			break;
         		}
@@ -137,7 +140,7 @@ public final class CollisionListener implements ContactListener {
         			Player.state = 4;
         			Player.grounded = true;
         			
-        			((Player) fixA.getUserData()).updateBestScore();
+        			((Player) (fixA.getFilterData().categoryBits == 2 ? fixA : fixB).getUserData()).updateBestScore();
         			break;
         		}
         	}

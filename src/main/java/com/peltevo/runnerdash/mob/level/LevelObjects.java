@@ -33,7 +33,7 @@ public final class LevelObjects {
 		TiledMap map = GameScreen.getMap();
 		
 		// One BodyDef, shape and FixtureDef are reused for every ground rectangle, and the shape
-		// is never disposed here.
+		// is disposed once the ground is built.
 		BodyDef bdef = new BodyDef();
 		PolygonShape shape = new PolygonShape();
 		FixtureDef fdef = new FixtureDef();
@@ -85,6 +85,7 @@ public final class LevelObjects {
             body.createFixture(fdef);
 			
 		}
+		shape.dispose();
 		
 	}
 

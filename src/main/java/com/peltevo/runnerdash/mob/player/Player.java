@@ -185,6 +185,7 @@ public final class Player extends Sprite {
     private void e() {
         if (explosionFrames <= 1) {
             AssetRegistry.assets.get(AssetNames.fxDir + "_Explosion 03_." + AssetNames.oggExtension, Sound.class).play(AssetRegistry.soundVolume);
+            explosionFrames++;
         } else {
             explosionFrames++;
         }
@@ -281,6 +282,8 @@ public final class Player extends Sprite {
         fixtureDef.shape = east_fix;
         fixtureDef.isSensor = true;
         body.createFixture(fixtureDef).setUserData("head");
+        circleShape.dispose();
+        east_fix.dispose();
         // 0.32 x 0.33 units is the 32 x 33 pixel frame at 100 pixels per unit. The x of 32 is
         // replaced by the first setPosition in update(float).
         setBounds(32, 0, 0.32f, 0.33f);
@@ -561,7 +564,7 @@ public final class Player extends Sprite {
                 currentRegion = idleRegion;
         }
         if (Assets.autoPlay && !pendingReset) {
-            if (this.body.getPosition().y >= 40) {
+            if (this.body.getPosition().y * 100f >= 40) {
                 if (((this.body.getLinearVelocity().x < 0) || !facingRight)) {
                     handleBounce();
                 }
@@ -662,6 +665,8 @@ public final class Player extends Sprite {
             fixtureDef.shape = east_fix;
             fixtureDef.isSensor = true;
             body.createFixture(fixtureDef).setUserData(this);
+            circleShape.dispose();
+            east_fix.dispose();
 
             needsBodyReset = false;
         }

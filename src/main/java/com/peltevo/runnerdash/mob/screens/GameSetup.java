@@ -50,7 +50,7 @@ public class GameSetup
 		{
 			if (!LevelIntroScreen.endingShown) y0 = -y0;
 			if (!LevelIntroScreen.finishedIntro) y1 = -y1;
-			LevelIntroScreen.dragY = y0 - y1;
+			LevelIntroScreen.dragY = y0 + y1;
 		}
 		
 		if (LevelIntroScreen.endingShown == LevelIntroScreen.finishedIntro)

@@ -169,8 +169,10 @@ public final class TitleScreen implements Screen
 			// Cleared first because the flag is static and would send the next TitleScreen
 			// straight on.
 			switchScreen = false;
+			Assets.batch.end();
 			game.setScreen(new ModeSelectScreen(game));
 			dispose();
+			return;
 		}
 
 		if (scrolling)

@@ -155,9 +155,11 @@ public final class ModeSelectScreen implements Screen {
 		} else {
 			Assets.batch.draw(textureRegion1, -50.0f, 34.0f, textureRegion1.getRegionWidth(), textureRegion1.getRegionHeight());
 		}
-		// This runs every frame once a choice is made, so the confirm sound is triggered again on
+		// This runs every frame once a choice is made. The confirm sound plays on the first of
+		// them only; unguarded it would be triggered again on
 		// each frame until the switch.
 		if(finished) {
+			if(elapsed == 0)
 			if(Assets.hardMode) {
 				((Sound) AssetRegistry.assets.get(AssetNames.fxDir + "_win." +AssetNames.oggExtension, Sound.class)).play(AssetRegistry.soundVolume);
 			} else {
@@ -196,9 +198,11 @@ public final class ModeSelectScreen implements Screen {
 			// The flag is inverted just before the next screen is built, so that screen starts
 			// with the opposite of the value set above.
 			Assets.hardMode = !Assets.hardMode;
+			Assets.batch.end();
 			game.setScreen(new LevelIntroScreen(game));
 			// Game.setScreen does not dispose the old screen, so that is done here.
 			dispose();
+			return;
 		}
 		Assets.batch.end();
 		stage.draw();

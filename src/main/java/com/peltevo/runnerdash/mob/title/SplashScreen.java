@@ -54,7 +54,7 @@ public final class SplashScreen implements Screen {
 	@Override
 	public void render(float delta) {
 
-		if (++frameCounter >= 60)
+		if (++frameCounter == 60)
 			assets.get(fxDir + "_AT_DFX_NOISE_06 (2)." + oggExtension, 
 					Sound.class).play(soundVolume);
 		
@@ -65,7 +65,7 @@ public final class SplashScreen implements Screen {
 		elapsed += 1f;
 					
 		// switch to the title screen after twice the configured number of frames
-		if (elapsed >= AssetRegistry.splashDuration << 1) {			frameCounter = 0;			game.setScreen(new TitleScreen(game));			dispose();		}
+		if (elapsed >= AssetRegistry.splashDuration << 1) {			frameCounter = 0;			game.setScreen(new TitleScreen(game));			dispose();			return;		}
 				
 		Gdx.gl.glClearColor(0, 0, 0, 1);
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);

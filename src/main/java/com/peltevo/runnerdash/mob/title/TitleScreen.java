@@ -76,12 +76,12 @@ public final class TitleScreen implements Screen {
 
 		offset = random.nextInt(maxOffset - minOffset + 1) + minOffset;
 
-		if (++frameCounter >= 60)
+		if (++frameCounter == 60)
 			assets.get(fxDir + "_AT_DFX_NOISE_06 (2)." + oggExtension,
 					Sound.class).play(soundVolume);
 
 		// leave after 13.4 seconds or on touch
-		if ((int) (elapsedMillis/100L) >= 134 || Gdx.input.justTouched()) {			frameCounter = 0;			endPhase = false;			introDone = false;			outroDone = false;			game.setScreen(new GameScreen((AssetRegistry) game));			dispose();		}
+		if ((int) (elapsedMillis/100L) >= 134 || Gdx.input.justTouched()) {			frameCounter = 0;			endPhase = false;			introDone = false;			outroDone = false;			game.setScreen(new GameScreen((AssetRegistry) game));			dispose();			return;		}
 
 		titleTime += delta;
 		TextureRegion frame = titleAnimation.getKeyFrame(titleTime, true);

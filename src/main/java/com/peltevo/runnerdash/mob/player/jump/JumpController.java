@@ -86,8 +86,8 @@ public final class JumpController {
                         jumpRoll = random.nextInt(maxJumpRoll - minJumpRoll + 1) + minJumpRoll;
                         if (jumpRoll == 17) {
                             GameScreen.player.handleBounce();
+                            AssetRegistry.assets.get(AssetNames.fxDir + "_1_jump." + AssetNames.oggExtension, Sound.class).play(AssetRegistry.soundVolume / 3);
                         }
-                        AssetRegistry.assets.get(AssetNames.fxDir + "_1_jump." + AssetNames.oggExtension, Sound.class).play(AssetRegistry.soundVolume / 3);
                     }
                     Player.prevState = 2;
                 }

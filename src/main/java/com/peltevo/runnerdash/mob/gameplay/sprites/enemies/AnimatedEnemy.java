@@ -78,6 +78,8 @@ public final class AnimatedEnemy extends EnemySprite {
         fixtureDef.restitution = 1.6f;
         fixtureDef.filter.categoryBits = 128;
         this.body.createFixture(fixtureDef).setUserData(this);
+        shape.dispose();
+        head.dispose();
     }
 
     /** Updates the enemy's position and animation.

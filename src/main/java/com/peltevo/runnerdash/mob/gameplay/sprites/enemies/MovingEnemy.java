@@ -76,6 +76,8 @@ public final class MovingEnemy extends EnemySprite {
         fixtureDef.restitution = 0.5f;
         fixtureDef.filter.categoryBits = 128;
         this.body.createFixture(fixtureDef).setUserData(this);
+        shape.dispose();
+        head.dispose();
     }
 
     /** Updates the enemy's position and animation.

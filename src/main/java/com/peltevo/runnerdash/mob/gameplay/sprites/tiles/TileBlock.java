@@ -44,6 +44,7 @@ public abstract class TileBlock {
         fixtureDef.shape = shape;
         // The fixture keeps the default filter until setCategory is called.
         this.fixture = this.body.createFixture(fixtureDef);
+        shape.dispose();
     }
 
     /** Called when the block is hit. */
