@@ -39,18 +39,20 @@ public final class ParticleOverlay extends Image
     }
 
     /**
-     * These overrides move only the emitter, never the actor. setX pins y at 99, and setY ignores
-     * its argument and uses (182, 104).
+     * These overrides move the actor and the emitter. setX pins the emitter's y at 99, and setY
+     * pins its x at 182.
      */
     @Override
     public final void setX(final float x)
     {
+        super.setX(x);
         particleEffect.setPosition(x, 99f);
     }
 
     @Override
     public final void setY(float y)
     {
-        particleEffect.setPosition(182f, 104f);
+        super.setY(y);
+        particleEffect.setPosition(182f, y);
     }
 }
