@@ -7,6 +7,7 @@ import static org.mockito.Mockito.atLeastOnce;
 import static org.mockito.Mockito.times;
 import static org.mockito.Mockito.verify;
 
+import com.badlogic.gdx.graphics.Texture;
 import com.peltevo.runnerdash.mob.gameover.GameOverScreen;
 import com.peltevo.runnerdash.mob.gameplay.GameScreen;
 import com.peltevo.runnerdash.mob.hud.HudState;
@@ -23,6 +24,7 @@ public class RunEndTest extends HeadlessGame {
 	@Test
 	public void anExplodedEndShowsGameOverAndATouchOnThePlacedPanelStartsANewRun() {
 		RunTest.startRun(game);
+		Texture sheet = ((GameScreen) screen()).getAtlas().getTextures().first();
 		frames(1);
 		CollisionListener.hitFlag = true;
 		frames(1);
@@ -34,6 +36,8 @@ public class RunEndTest extends HeadlessGame {
 		frames(30);
 		assertTrue(screen() instanceof GameOverScreen);
 		verify(GameScreen.music5, atLeastOnce()).play();
+		// The run's sprite sheet is released with it.
+		assertEquals(0, sheet.getTextureObjectHandle());
 
 		touch(200);
 		assertTrue(screen() instanceof GameOverScreen);

@@ -421,6 +421,7 @@ public final class GameScreen implements Screen {
     @Override
     public final void dispose() {
         new ResourceDisposer();
+        this.atlas.dispose();
     }
     
     @Override
