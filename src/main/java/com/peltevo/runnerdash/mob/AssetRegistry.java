@@ -47,52 +47,52 @@ public final class AssetRegistry extends Game {
 		// not already loaded under that exact path.
 		new AssetLoader();
 
-		Music boss = GameScreen.music1 = assets.get(AssetNames.musicDir + "intro-big" + "." + AssetNames.oggExtension, Music.class);
-		boss.setLooping(true);
-		boss.setVolume(musicVolume);
+		Music music = GameScreen.titleMusic = assets.get(AssetNames.musicDir + "intro-big" + "." + AssetNames.oggExtension, Music.class);
+		music.setLooping(true);
+		music.setVolume(musicVolume);
 
-		boss = GameScreen.music9 = assets.get(AssetNames.musicDir + "credits" + "." + AssetNames.oggExtension, Music.class);
-		boss.setLooping(false);
-		boss.setVolume(musicVolume);
+		music = GameScreen.creditsMusic = assets.get(AssetNames.musicDir + "credits" + "." + AssetNames.oggExtension, Music.class);
+		music.setLooping(false);
+		music.setVolume(musicVolume);
 
-		boss = GameScreen.music2 = assets.get(AssetNames.musicDir + "before" + "." + AssetNames.oggExtension, Music.class);
-		boss.setLooping(false);
-		boss.setVolume(musicVolume);
+		music = GameScreen.levelIntroMusic = assets.get(AssetNames.musicDir + "before" + "." + AssetNames.oggExtension, Music.class);
+		music.setLooping(false);
+		music.setVolume(musicVolume);
 
-		boss = GameScreen.music3 = assets.get(AssetNames.musicDir + "mainloop" + "." + AssetNames.oggExtension, Music.class);
-		boss.setLooping(true);
-		boss.setVolume(musicVolume);
+		music = GameScreen.gameMusic = assets.get(AssetNames.musicDir + "mainloop" + "." + AssetNames.oggExtension, Music.class);
+		music.setLooping(true);
+		music.setVolume(musicVolume);
 
-		boss = GameScreen.music4 = assets.get(AssetNames.musicDir + "deadNEW" + "." + AssetNames.oggExtension, Music.class);
-		boss.setLooping(false);
-		boss.setVolume(musicVolume);
+		music = GameScreen.deathMusic = assets.get(AssetNames.musicDir + "deadNEW" + "." + AssetNames.oggExtension, Music.class);
+		music.setLooping(false);
+		music.setVolume(musicVolume);
 
-		boss = GameScreen.music5 = assets.get(AssetNames.musicDir + "gameover" + "." + AssetNames.oggExtension, Music.class);
-		boss.setLooping(false);
-		boss.setVolume(musicVolume);
+		music = GameScreen.gameOverMusic = assets.get(AssetNames.musicDir + "gameover" + "." + AssetNames.oggExtension, Music.class);
+		music.setLooping(false);
+		music.setVolume(musicVolume);
 
-		boss = GameScreen.music6 = assets.get(AssetNames.musicDir + "how2play" + "." + AssetNames.oggExtension, Music.class);
-		boss.setLooping(false);
-		boss.setVolume(musicVolume);
+		music = GameScreen.howToPlayMusic = assets.get(AssetNames.musicDir + "how2play" + "." + AssetNames.oggExtension, Music.class);
+		music.setLooping(false);
+		music.setVolume(musicVolume);
 
-		boss = GameScreen.music7 = assets.get(AssetNames.musicDir + "bgm" + "." + AssetNames.oggExtension, Music.class);
-		boss.setLooping(true);
-		boss.setVolume(musicVolume);
+		music = GameScreen.menuMusic = assets.get(AssetNames.musicDir + "bgm" + "." + AssetNames.oggExtension, Music.class);
+		music.setLooping(true);
+		music.setVolume(musicVolume);
 
 		// Effect files are fetched as Music so they can loop. This one still follows musicVolume
 		// rather than soundVolume.
-		boss = GameScreen.music8 = assets.get(AssetNames.fxDir + "_hbeat3" + "." + AssetNames.oggExtension, Music.class);
-		boss.setLooping(true);
-		boss.setVolume(musicVolume);
+		music = GameScreen.heartbeatMusic = assets.get(AssetNames.fxDir + "_hbeat3" + "." + AssetNames.oggExtension, Music.class);
+		music.setLooping(true);
+		music.setVolume(musicVolume);
 
-		boss = GameScreen.music10 = assets.get(AssetNames.fxDir + "_2_run" + "." + AssetNames.oggExtension, Music.class);
-		boss.setLooping(true);
+		music = GameScreen.runMusic = assets.get(AssetNames.fxDir + "_2_run" + "." + AssetNames.oggExtension, Music.class);
+		music.setLooping(true);
 		// Plays at 80% of soundVolume: 1.0 - (1.0 / 10) * 2 = 0.8.
-		boss.setVolume(soundVolume-(soundVolume/10f)*2);
+		music.setVolume(soundVolume-(soundVolume/10f)*2);
 
-		boss = GameScreen.music11 = assets.get(AssetNames.fxDir + "_3_rockerNEW" + "." + AssetNames.oggExtension, Music.class);
-		boss.setLooping(true);
-		boss.setVolume(soundVolume);
+		music = GameScreen.rockerMusic = assets.get(AssetNames.fxDir + "_3_rockerNEW" + "." + AssetNames.oggExtension, Music.class);
+		music.setLooping(true);
+		music.setVolume(soundVolume);
 
 		Gdx.graphics.setVSync(true);
 

@@ -77,7 +77,7 @@ public class ModeSelectTest extends HeadlessGame {
 		leave(() -> frames(1));
 		assertTrue(screen() instanceof GameScreen);
 		verify(sound("_Explosion 03_")).play(anyFloat());
-		verify(GameScreen.music6, atLeastOnce()).stop();
-		verify(GameScreen.music2, atLeastOnce()).play();
+		verify(GameScreen.howToPlayMusic, atLeastOnce()).stop();
+		verify(GameScreen.levelIntroMusic, atLeastOnce()).play();
 	}
 }

@@ -35,7 +35,7 @@ public class RunEndTest extends HeadlessGame {
 		assertTrue(screen() instanceof GameScreen);
 		frames(30);
 		assertTrue(screen() instanceof GameOverScreen);
-		verify(GameScreen.music5, atLeastOnce()).play();
+		verify(GameScreen.gameOverMusic, atLeastOnce()).play();
 		// The run's sprite sheet is released with it.
 		assertEquals(0, sheet.getTextureObjectHandle());
 
@@ -73,7 +73,7 @@ public class RunEndTest extends HeadlessGame {
 		assertTrue(screen() instanceof GameScreen);
 		frames(20);
 		assertTrue(screen() instanceof SplashScreen);
-		verify(GameScreen.music5, atLeastOnce()).play();
+		verify(GameScreen.gameOverMusic, atLeastOnce()).play();
 
 		leave(() -> frames(1));
 		assertTrue(screen() instanceof TitleScreen);

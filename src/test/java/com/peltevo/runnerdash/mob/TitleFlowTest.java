@@ -34,7 +34,7 @@ public class TitleFlowTest extends HeadlessGame {
 		assertTrue(screen() instanceof SplashScreen);
 		assertTrue(Assets.endReached);
 		assertFalse(Assets.playerDead);
-		verify(GameScreen.music1, atLeastOnce()).play();
+		verify(GameScreen.titleMusic, atLeastOnce()).play();
 	}
 
 	@Test
@@ -64,9 +64,9 @@ public class TitleFlowTest extends HeadlessGame {
 		leave(() -> touch(100));
 		assertTrue(screen() instanceof ModeSelectScreen);
 		verify(sound("_selectorGOOD")).play(anyFloat());
-		verify(GameScreen.music1).stop();
-		verify(GameScreen.music6).play();
-		verify(GameScreen.music8).play();
+		verify(GameScreen.titleMusic).stop();
+		verify(GameScreen.howToPlayMusic).play();
+		verify(GameScreen.heartbeatMusic).play();
 	}
 
 	@Test

@@ -50,10 +50,10 @@ public final class GameOverScreen implements Screen {
 	private float shake = 0;
 	
 	public GameOverScreen(Game game) {		
-		if (GameScreen.music3.isPlaying()) GameScreen.music3.stop();
+		if (GameScreen.gameMusic.isPlaying()) GameScreen.gameMusic.stop();
 		// panelY starts 128 units below the panel's own height, e.g. -228 for a 100-high panel,
 		// beneath the view's bottom edge at -104.
-		if (scrollY == 416) GameScreen.music7.stop();			GameScreen.music5.play();		panelY = -(gameOverPanel.getHeight() + 128);
+		if (scrollY == 416) GameScreen.menuMusic.stop();			GameScreen.gameOverMusic.play();		panelY = -(gameOverPanel.getHeight() + 128);
 		this.game = game;
 		camera = new OrthographicCamera();
 		viewport = new FitViewport(364, 208, camera);		congratulationsFrameDuration = 0.235f;
@@ -67,11 +67,11 @@ public final class GameOverScreen implements Screen {
 		// counter is zeroed every frame, so it cannot reach 60 while the music stays stopped.
 		if (++frameCounter == 60)
 			assets.get(fxDir + "_win." + oggExtension, 
-					Sound.class).play(soundVolume);				if (!GameScreen.music5.isPlaying()) {			frameCounter = 0;			if (!GameScreen.music9.isPlaying())				GameScreen.music7.play();		}			
+					Sound.class).play(soundVolume);				if (!GameScreen.gameOverMusic.isPlaying()) {			frameCounter = 0;			if (!GameScreen.creditsMusic.isPlaying())				GameScreen.menuMusic.play();		}			
 		gameOverTime += delta;		
 		TextureRegion frame = gameOverAnimation.getKeyFrame(gameOverTime, true);				
 		// shake the scenery while the game over music plays
-		if (GameScreen.music5.isPlaying())			shake = random.nextInt((maxOffset - minOffset) + 1) + minOffset;
+		if (GameScreen.gameOverMusic.isPlaying())			shake = random.nextInt((maxOffset - minOffset) + 1) + minOffset;
 		
 		Gdx.gl.glClearColor(0, 0, 0, 1);
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
@@ -87,7 +87,7 @@ public final class GameOverScreen implements Screen {
 				cloud.getHeight() + (shake * (shake / 3)));		batch.draw(logo, 0 - ((logo.getWidth() / 2)),
 				0 - ((logo.getHeight() / 2)), logo.getWidth(), logo.getHeight() + scrollY);
 		
-		if (!GameScreen.music5.isPlaying()) {
+		if (!GameScreen.gameOverMusic.isPlaying()) {
 			// A new PanelMotion is built every frame once the music stops; its -16 matches the
 			// panelY threshold checked below.
 			new ScrollOffset(delta, 120f, 4f, -16f, 19.19f, false);

@@ -67,17 +67,17 @@ public final class GameScreen implements Screen {
     public static World world;
     public static LevelObjects levelController;
     public static Player player;
-    public static Music music1;
-    public static Music music2;
-    public static Music music3;
-    public static Music music4;
-    public static Music music5;
-    public static Music music6;
-    public static Music music7;
-    public static Music music8;
-    public static Music music9;
-    public static Music music10;
-    public static Music music11;
+    public static Music titleMusic;
+    public static Music levelIntroMusic;
+    public static Music gameMusic;
+    public static Music deathMusic;
+    public static Music gameOverMusic;
+    public static Music howToPlayMusic;
+    public static Music menuMusic;
+    public static Music heartbeatMusic;
+    public static Music creditsMusic;
+    public static Music runMusic;
+    public static Music rockerMusic;
     public static Array<HideableSprite> entities;
     public static float ratio = 0.0f;
     public static HudPanel hud = new HudPanel();
@@ -278,12 +278,12 @@ public final class GameScreen implements Screen {
             GameScreen.game.setScreen(new GameOverScreen(GameScreen.game));
             this.dispose();
         }
-        // On the first clear, before the intro has played, music5 starts and the splash follows.
+        // On the first clear, before the intro has played, gameOverMusic starts and the splash follows.
         // Later clears leave hard mode and go back to the title.
         if (!GameScreen.gameOver && isStageCleared()) {
             if (!Assets.introPlayed) {
                 Assets.introPlayed = true;
-                GameScreen.music5.play();
+                GameScreen.gameOverMusic.play();
                 AssetRegistry.alpha = 1.0f;
                 GameScreen.game.setScreen(new SplashScreen(GameScreen.game));
                 this.dispose();

@@ -189,7 +189,7 @@ public final class LevelIntroScreen implements Screen {
 			((Music) AssetRegistry.assets.get(AssetNames.musicDir + "how2play." + AssetNames.oggExtension, Music.class)).stop();
 			((Music) AssetRegistry.assets.get(AssetNames.fxDir + "_hbeat3." + AssetNames.oggExtension, Music.class)).stop();
 
-			GameScreen.music2.play();
+			GameScreen.levelIntroMusic.play();
 			if (Assets.endReached) {
 				((Sound) AssetRegistry.assets.get(AssetNames.fxDir + "_Explosion 03_." + AssetNames.oggExtension, Sound.class))
 					.play(AssetRegistry.soundVolume);

@@ -106,8 +106,8 @@ public final class CollisionListener implements ContactListener {
         		// The fixture in category 2 is the Player, whichever order the fixtures come in.
         		case 66:
         		{
-        			if (AssetRegistry.soundsEnabled && !GameScreen.music11.isPlaying()) {
-        				GameScreen.music11.play();
+        			if (AssetRegistry.soundsEnabled && !GameScreen.rockerMusic.isPlaying()) {
+        				GameScreen.rockerMusic.play();
         			}
         			
         			Player.prevState = Player.state;

@@ -134,23 +134,23 @@ public final class Player extends Sprite {
      */
     private static void d() {
         if (deathSoundPlayed == 0) {
-            GameScreen.music4.play();
+            GameScreen.deathMusic.play();
             deathSoundPlayed = 1;
         }
-        GameScreen.music11.stop();
+        GameScreen.rockerMusic.stop();
         AssetRegistry.stopRequested = true;
         // "%01d" only sets a minimum width of one, so 12 shows as "12".
         HudOverlay.lapLabel.setText(String.format("%01d", HudState.speedLevel));
         HudOverlay.lapLabel.setColor(HudOverlay.redColor);
 
-        // After the first call sets dead, this block repeats only while music4 is still playing.
-        if (!dead || GameScreen.music4.isPlaying()) {
+        // After the first call sets dead, this block repeats only while deathMusic is still playing.
+        if (!dead || GameScreen.deathMusic.isPlaying()) {
             float music_volume = 1;
             // The whole ramp runs inside this call, about 100 steps from 1 down to below 0.01, so
             // the volume drops within a single frame.
             do {
                 music_volume = music_volume - 0.01f;
-                GameScreen.music3.setVolume(music_volume);
+                GameScreen.gameMusic.setVolume(music_volume);
             } while (music_volume >= 0.01f);
             dead = true;
             grounded = false;
@@ -179,7 +179,7 @@ public final class Player extends Sprite {
 
     /**
      * Explosion death. It always sets state 12. Its one-off block picks the death frame, silences
-     * music3, records bests, turns collisions off and throws the body up and left at 45 degrees
+     * gameMusic, records bests, turns collisions off and throws the body up and left at 45 degrees
      * (-2.2, 2.2).
      */
     private void e() {
@@ -196,7 +196,7 @@ public final class Player extends Sprite {
             float music_volume = 1;
             do {
                 music_volume = music_volume - 0.01f;
-                GameScreen.music3.setVolume(music_volume);
+                GameScreen.gameMusic.setVolume(music_volume);
             } while (music_volume >= 0.01f);
 
             dead = false;
@@ -314,7 +314,7 @@ public final class Player extends Sprite {
 
         if (CollisionListener.hitFlag)
         {
-            GameScreen.music3.stop();
+            GameScreen.gameMusic.stop();
             GameScreen.gameOver = true;
             exploded = true;
             e();
@@ -328,7 +328,7 @@ public final class Player extends Sprite {
                 == Assets.lapLimit - 1) || (Assets.bonusMode
                 && HudState.rank
                 == Assets.lapLimitAlt - 1)) {
-            GameScreen.music3.stop();
+            GameScreen.gameMusic.stop();
 
             ((Sound) AssetRegistry.assets.get(AssetNames.fxDir + "_mikeSWASH_2." + AssetNames.oggExtension, Sound.class)).play(AssetRegistry.soundVolume);
             GameScreen.gameOver = true;
@@ -484,7 +484,7 @@ public final class Player extends Sprite {
                                     Player.prevState = 4;
                                     Player.state = 2;
                                 }
-                                GameScreen.music10.play();
+                                GameScreen.runMusic.play();
 
                                 Player.prevState = 2;
                                 Player.prevAnimState = 4;
@@ -546,7 +546,7 @@ public final class Player extends Sprite {
             // Looping run cycle keyed by stateTime. At 0.25 s it shows frame 2, the one at x = 96.
             case 6:
                 frameCounter++;
-                GameScreen.music11.stop();
+                GameScreen.rockerMusic.stop();
                 if (pendingReset) {
                     currentRegion = fallRegion;
                 } else {

@@ -116,8 +116,8 @@ public class GameSetup
 			TitleScreen.pose = 0;
 			((Sound) AssetRegistry.assets.get(AssetNames.fxDir + "_selectorGOOD." + AssetNames.oggExtension, Sound.class)).play(AssetRegistry.soundVolume);
 			((Music) AssetRegistry.assets.get(AssetNames.musicDir + "intro-big." + AssetNames.oggExtension, Music.class)).stop();
-			GameScreen.music6.play();
-			GameScreen.music8.play();			
+			GameScreen.howToPlayMusic.play();
+			GameScreen.heartbeatMusic.play();			
 			TitleScreen.switchScreen = true;
 		}
 	}
@@ -146,14 +146,14 @@ public class GameSetup
 	// Default constructor
 	public GameSetup()
 	{
-		if (!GameScreen.music2.isPlaying())
+		if (!GameScreen.levelIntroMusic.isPlaying())
 		{
-			GameScreen.music3.setVolume(AssetRegistry.musicVolume);
+			GameScreen.gameMusic.setVolume(AssetRegistry.musicVolume);
 			if (!Player.dead)
 			{
-				if (!GameScreen.music4.isPlaying() && !GameScreen.music3.isPlaying())
+				if (!GameScreen.deathMusic.isPlaying() && !GameScreen.gameMusic.isPlaying())
 				{
-					GameScreen.music3.play();
+					GameScreen.gameMusic.play();
 				}
 			}
 		}

@@ -31,9 +31,9 @@ public final class SplashScreen implements Screen
 	
 	public SplashScreen(Game g)
 	{	
-		GameScreen.music3.stop();
-		GameScreen.music5.stop();
-		GameScreen.music1.play();
+		GameScreen.gameMusic.stop();
+		GameScreen.gameOverMusic.stop();
+		GameScreen.titleMusic.play();
 		
 		game = g;
 		Assets.camera = new OrthographicCamera();
@@ -54,8 +54,8 @@ public final class SplashScreen implements Screen
 		elapsed++;
 
 		// Restarts the track whenever it ends, for as long as the splash shows.
-		if (!GameScreen.music1.isPlaying())
-			GameScreen.music1.play();
+		if (!GameScreen.titleMusic.isPlaying())
+			GameScreen.titleMusic.play();
 		
 		Gdx.gl.glClearColor(0, 0, 0, 1);
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);

@@ -81,12 +81,10 @@ public final class SplashScreen implements Screen {
 
         // The flag limits both sounds to the first frame instead of replaying them every frame.
         if (!soundsPlayed) {
-            Sound boss = AssetRegistry.assets.get(AssetNames.fxDir +"_AT_DFX_NOISE_06 (2)." + AssetNames.oggExtension,
-                    Sound.class);
-            boss.play(AssetRegistry.soundVolume);
+            AssetRegistry.assets.get(AssetNames.fxDir +"_AT_DFX_NOISE_06 (2)." + AssetNames.oggExtension,
+                    Sound.class).play(AssetRegistry.soundVolume);
 
-            Sound boss2 = AssetRegistry.assets.get(AssetNames.fxDir +"_win."+AssetNames.oggExtension, Sound.class);
-            boss2.play(AssetRegistry.soundVolume);
+            AssetRegistry.assets.get(AssetNames.fxDir +"_win."+AssetNames.oggExtension, Sound.class).play(AssetRegistry.soundVolume);
 
             soundsPlayed = true;
         }
@@ -113,8 +111,7 @@ public final class SplashScreen implements Screen {
             if (Assets.playerDead) {
                 Assets.playerDead = false;
                 Assets.endReached = true;
-                Sound boss2 = AssetRegistry.assets.get(AssetNames.fxDir +"_win."+AssetNames.oggExtension, Sound.class);
-                boss2.play(AssetRegistry.soundVolume);
+                AssetRegistry.assets.get(AssetNames.fxDir +"_win."+AssetNames.oggExtension, Sound.class).play(AssetRegistry.soundVolume);
                 game.setScreen(new com.peltevo.runnerdash.mob.screens.SplashScreen(game));
                 // setScreen only calls hide, which is empty here, so disposal is done explicitly.
                 dispose();

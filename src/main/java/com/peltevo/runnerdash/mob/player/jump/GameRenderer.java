@@ -33,9 +33,9 @@ public final class GameRenderer {
 	private static float targetX=0;
 	
 	public GameRenderer() {
-		// While music2 plays, only the clear colour is set and nothing is cleared or drawn that
+		// While levelIntroMusic plays, only the clear colour is set and nothing is cleared or drawn that
 		// frame.
-		if (GameScreen.music2.isPlaying()) {
+		if (GameScreen.levelIntroMusic.isPlaying()) {
 			Gdx.gl.glClearColor(0, 0, 0, 1);
 		}else {
 		

@@ -132,7 +132,7 @@ public final class GameUpdater {
 	    GameScreen.camera.update();
 	    GameScreen.mapRenderer.setView(GameScreen.camera);
 		if (Player.state != 2 || Player.animState != 4) {
-		GameScreen.music10.stop();
+		GameScreen.runMusic.stop();
 		}
 		
 		if ((Player.animState == 9) && (Player.state == 13)) {
@@ -141,7 +141,7 @@ public final class GameUpdater {
 		
 		// Plays once, the first time body y falls below 0.32, until warningPlayed is cleared.
 		if ((int)(Player.body.getPosition().y * 100) < 32 && !AssetRegistry.warningPlayed) {
-		if (!GameScreen.music4.isPlaying() && !GameScreen.music5.isPlaying()) {
+		if (!GameScreen.deathMusic.isPlaying() && !GameScreen.gameOverMusic.isPlaying()) {
 		AssetRegistry.assets.get(AssetNames.fxDir + "_stocazzo." + AssetNames.oggExtension, Sound.class).play(AssetRegistry.soundVolume/2f);
 		}
 		AssetRegistry.warningPlayed = true;
