@@ -155,7 +155,7 @@ public final class GameScreen implements Screen {
         Player.grounded = false;
         Player.wasFalling = false;
         Player.landingLocked = false;
-        Player.lastSpeed = 0.0f;
+        Player.sectionStartX = 0.0f;
         Player.deathSoundPlayed = 0;
         AssetRegistry.counter = 0;
         AssetRegistry.paused = false;

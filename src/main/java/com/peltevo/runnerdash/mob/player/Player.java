@@ -46,7 +46,7 @@ public final class Player extends Sprite {
     public static float timeScale = 0;
     public static float stateTime;
     public static float savedTime;
-    public static float lastSpeed = 0;
+    public static float sectionStartX = 0;
     static public int spawnX = 0;
     public static int animState, prevAnimState;
     public static int state, prevState;
@@ -61,7 +61,7 @@ public final class Player extends Sprite {
     private int randomMin = 1, randomMax = 128;
     private int previousFrame = 0;
     /**
-     * Set to 1 once the sound in d() has played, so that sound plays only once until something
+     * Set to 1 once the sound in die() has played, so that sound plays only once until something
      * sets this back to 0.
      */
     static public short deathSoundPlayed = 0;
@@ -84,7 +84,7 @@ public final class Player extends Sprite {
     public static boolean cameraLocked = false;
     public static float stateTimer = 0;
     public static int terrain = 0, pitTerrain = 1, baseTerrain = 0, fallCounter = 0;
-    public static float yOffset = 0;
+    public static float poseChangeFrames = 0;
 
     public static float getStateTime() {
         return stateTime;
@@ -98,9 +98,6 @@ public final class Player extends Sprite {
      * speedLevel and mutes sound instead.
      */
     public static void handleBounce() {
-        if (HudState.rank >= 90 && (int) (body.getPosition().y * 100f) > -12) {
-            float y = body.getPosition().y;
-        }
         if (HudState.rank <= 89 && (int) (body.getPosition().y * 100f) > 1 && (int) (body.getPosition().y * 100f) < 77)
         {
             if (animState != 2) {
@@ -132,7 +129,7 @@ public final class Player extends Sprite {
      * red. On the first call, or while that sound still plays, it records best distance and time
      * and lets the body drop through everything.
      */
-    private static void d() {
+    private static void die() {
         if (deathSoundPlayed == 0) {
             GameScreen.deathMusic.play();
             deathSoundPlayed = 1;
@@ -145,13 +142,13 @@ public final class Player extends Sprite {
 
         // After the first call sets dead, this block repeats only while deathMusic is still playing.
         if (!dead || GameScreen.deathMusic.isPlaying()) {
-            float music_volume = 1;
+            float volume = 1;
             // The whole ramp runs inside this call, about 100 steps from 1 down to below 0.01, so
             // the volume drops within a single frame.
             do {
-                music_volume = music_volume - 0.01f;
-                GameScreen.gameMusic.setVolume(music_volume);
-            } while (music_volume >= 0.01f);
+                volume = volume - 0.01f;
+                GameScreen.gameMusic.setVolume(volume);
+            } while (volume >= 0.01f);
             dead = true;
             grounded = false;
             exploded = false;
@@ -182,7 +179,7 @@ public final class Player extends Sprite {
      * gameMusic, records bests, turns collisions off and throws the body up and left at 45 degrees
      * (-2.2, 2.2).
      */
-    private void e() {
+    private void explode() {
         if (explosionFrames <= 1) {
             AssetRegistry.assets.get(AssetNames.fxDir + "_Explosion 03_." + AssetNames.oggExtension, Sound.class).play(AssetRegistry.soundVolume);
             explosionFrames++;
@@ -193,11 +190,11 @@ public final class Player extends Sprite {
         state = 12;
         if (!exploded) {
             currentRegion = deathRegion;
-            float music_volume = 1;
+            float volume = 1;
             do {
-                music_volume = music_volume - 0.01f;
-                GameScreen.gameMusic.setVolume(music_volume);
-            } while (music_volume >= 0.01f);
+                volume = volume - 0.01f;
+                GameScreen.gameMusic.setVolume(volume);
+            } while (volume >= 0.01f);
 
             dead = false;
             grounded = false;
@@ -241,9 +238,6 @@ public final class Player extends Sprite {
         runAnimation = new Animation(0.1f, frames);
         frames.clear();
 
-
-        Animation forceJumpAnimation = new Animation(0.2f, frames);
-
         // A 1 x 1 pixel region at the sheet's top-left corner.
         blankRegion = new TextureRegion(screen.getAtlas().findRegion("suca_fica"), 0, 0, 1, 1);
         fallRegion = new TextureRegion(screen.getAtlas().findRegion("suca_fica"), 224, 0, 32, 33);
@@ -273,17 +267,17 @@ public final class Player extends Sprite {
         fixtureDef.filter.maskBits = 0xded;
         fixtureDef.shape = circleShape;
         body.createFixture(fixtureDef).setUserData(this);
-        EdgeShape east_fix = new EdgeShape();
+        EdgeShape headShape = new EdgeShape();
         // A 0.04-wide edge 0.06 above the centre, lying inside the circle.
-        east_fix.set(new Vector2(-0.02f, 0.06f), new Vector2(0.02f, 0.06f));
+        headShape.set(new Vector2(-0.02f, 0.06f), new Vector2(0.02f, 0.06f));
         // fixtureDef is reused, so this sensor keeps mask 0xded and only its category changes. As
         // a sensor it reports contacts without pushing the body.
         fixtureDef.filter.categoryBits = 0x0200;
-        fixtureDef.shape = east_fix;
+        fixtureDef.shape = headShape;
         fixtureDef.isSensor = true;
         body.createFixture(fixtureDef).setUserData("head");
         circleShape.dispose();
-        east_fix.dispose();
+        headShape.dispose();
         // 0.32 x 0.33 units is the 32 x 33 pixel frame at 100 pixels per unit. The x of 32 is
         // replaced by the first setPosition in update(float).
         setBounds(32, 0, 0.32f, 0.33f);
@@ -317,7 +311,7 @@ public final class Player extends Sprite {
             GameScreen.gameMusic.stop();
             GameScreen.gameOver = true;
             exploded = true;
-            e();
+            explode();
         }
 
         // Reads as (normal mode, lives left, rank at lapLimit - 1) or (bonus mode, rank at
@@ -330,31 +324,31 @@ public final class Player extends Sprite {
                 == Assets.lapLimitAlt - 1)) {
             GameScreen.gameMusic.stop();
 
-            ((Sound) AssetRegistry.assets.get(AssetNames.fxDir + "_mikeSWASH_2." + AssetNames.oggExtension, Sound.class)).play(AssetRegistry.soundVolume);
+            AssetRegistry.assets.get(AssetNames.fxDir + "_mikeSWASH_2." + AssetNames.oggExtension, Sound.class).play(AssetRegistry.soundVolume);
             GameScreen.gameOver = true;
             exploded = true;
-            e();
+            explode();
         }
 
-        // d() sets dead, so this fires once per run.
+        // die() sets dead, so this fires once per run.
         if (HudState.speedLevel == 0 && Player.state != 12 &&
                 !dead) {
             Player.prevState = Player.state;
             Player.state = 11;
-            ((Sound) AssetRegistry.assets.get(AssetNames.fxDir + "_stocazzo." + AssetNames.oggExtension, Sound.class)).play(AssetRegistry.soundVolume / 2);
+            AssetRegistry.assets.get(AssetNames.fxDir + "_stocazzo." + AssetNames.oggExtension, Sound.class).play(AssetRegistry.soundVolume / 2);
 
 
-            d();
+            die();
         }
         if (!Assets.autoPlay) {
             if (Gdx.input.justTouched() && HudState.speedLevel != 0) {
                 Assets.touchFlag = true;
                 Player.prevState = Player.state;
                 Player.state = 8;
-                ((Sound) AssetRegistry.assets.get(AssetNames.fxDir + "_stocazzo." + AssetNames.oggExtension, Sound.class)).play(AssetRegistry.soundVolume / 2);
+                AssetRegistry.assets.get(AssetNames.fxDir + "_stocazzo." + AssetNames.oggExtension, Sound.class).play(AssetRegistry.soundVolume / 2);
 
 
-                d();
+                die();
             }
         }
 
@@ -428,8 +422,8 @@ public final class Player extends Sprite {
                     Player.animState = 4;
                 }
             } else {
-                ((Sound) AssetRegistry.assets.get(AssetNames.fxDir + "_stocazzo." + AssetNames.oggExtension, Sound.class)).play(AssetRegistry.soundVolume / 2);
-                d();
+                AssetRegistry.assets.get(AssetNames.fxDir + "_stocazzo." + AssetNames.oggExtension, Sound.class).play(AssetRegistry.soundVolume / 2);
+                die();
             }
         }
 
@@ -442,8 +436,8 @@ public final class Player extends Sprite {
 
             Player.prevState = Player.state;
             state = 7;
-            ((Sound) AssetRegistry.assets.get(AssetNames.fxDir + "_stocazzo." + AssetNames.oggExtension, Sound.class)).play(AssetRegistry.soundVolume / 2);
-            d();
+            AssetRegistry.assets.get(AssetNames.fxDir + "_stocazzo." + AssetNames.oggExtension, Sound.class).play(AssetRegistry.soundVolume / 2);
+            die();
         }
 
         // The body position is the sprite centre, so half the sprite size is subtracted.
@@ -508,8 +502,7 @@ public final class Player extends Sprite {
             // or the lookup index leaves the array and throws.
             case 2:
                 frameCounter = 0;
-                Sound par4 = (Sound) AssetRegistry.assets.get(AssetNames.fxDir + "_empty." + AssetNames.oggExtension, Sound.class);
-                par4.play(AssetRegistry.soundVolume);
+                AssetRegistry.assets.get(AssetNames.fxDir + "_empty." + AssetNames.oggExtension, Sound.class).play(AssetRegistry.soundVolume);
                 currentRegion = fallRegion;
                 break;
             // While rising above y = 0.39 this shows landRegion, or deathRegion once exploded.
@@ -550,7 +543,7 @@ public final class Player extends Sprite {
                 if (pendingReset) {
                     currentRegion = fallRegion;
                 } else {
-                    currentRegion = (TextureRegion) runAnimation.getKeyFrame(stateTime, true);
+                    currentRegion = runAnimation.getKeyFrame(stateTime, true);
                 }
                 break;
 
@@ -573,12 +566,12 @@ public final class Player extends Sprite {
         // Standing still for more than 3.47 s after running or rising ends the run.
         if (state == 1 && prevState == 2 && animState == 3) {
             if (stateTime > 3.47f) {
-                d();
+                die();
             }
         }
         if (state == 1 && prevState == 3 && animState == 3) {
             if (stateTime > 3.47f) {
-                d();
+                die();
             }
         }
 
@@ -659,14 +652,14 @@ public final class Player extends Sprite {
             fixtureDef.shape = circleShape;
             body.createFixture(fixtureDef).setUserData(this);
 
-            EdgeShape east_fix = new EdgeShape();
-            east_fix.set(new Vector2(-0.02f, 0.06f), new Vector2(0.02f, 0.06f));
+            EdgeShape headShape = new EdgeShape();
+            headShape.set(new Vector2(-0.02f, 0.06f), new Vector2(0.02f, 0.06f));
             fixtureDef.filter.categoryBits = 0x0200;
-            fixtureDef.shape = east_fix;
+            fixtureDef.shape = headShape;
             fixtureDef.isSensor = true;
             body.createFixture(fixtureDef).setUserData(this);
             circleShape.dispose();
-            east_fix.dispose();
+            headShape.dispose();
 
             needsBodyReset = false;
         }

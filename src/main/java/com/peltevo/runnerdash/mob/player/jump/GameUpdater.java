@@ -154,22 +154,22 @@ public final class GameUpdater {
 		}
 		}
 		
-		// yOffset counts consecutive frames with stateTime exactly 0, and any other frame resets
-		// it.
+		// poseChangeFrames counts consecutive frames with stateTime exactly 0, and any other frame
+		// resets it.
 		if (Player.stateTime == 0 ) {
-		Player.yOffset = Player.yOffset + 1;
+		Player.poseChangeFrames = Player.poseChangeFrames + 1;
 		}else {
-		Player.yOffset = 0;
+		Player.poseChangeFrames = 0;
 		}
 		
 		// extra upward impulse while falling straight after a jump
-		if (Player.prevAnimState == 2 && Player.animState == 2 && Player.prevState == 2 && Player.state == 3 && (int)Player.yOffset>3) {
+		if (Player.prevAnimState == 2 && Player.animState == 2 && Player.prevState == 2 && Player.state == 3 && (int)Player.poseChangeFrames>3) {
 	     // This needs more than three such frames in a row.
 	     Player.body.applyLinearImpulse(new Vector2(0, (float) (3.29)), Player.body.getWorldCenter(), true);
 	     }
 	    
-		// This needs yOffset 0, so it never fires in the same frame as the impulse above.
-		if((Player.prevAnimState == 2 && Player.animState == 2 && Player.prevState == 2 && Player.state == 3) && (int)Player.stateTime>4 && (int)Player.yOffset <= 0)Player.body.applyLinearImpulse(new Vector2(0, (float) (3.3f)), Player.body.getWorldCenter(), true);
+		// This needs poseChangeFrames 0, so it never fires in the same frame as the impulse above.
+		if((Player.prevAnimState == 2 && Player.animState == 2 && Player.prevState == 2 && Player.state == 3) && (int)Player.stateTime>4 && (int)Player.poseChangeFrames <= 0)Player.body.applyLinearImpulse(new Vector2(0, (float) (3.3f)), Player.body.getWorldCenter(), true);
 	
 	}
 	}

@@ -139,14 +139,14 @@ public final class JumpController {
                             // The player is placed 120 hundredths left of the new camera centre.
                             // If it is already there, it is moved back by rank / 100 instead.
                             if ((int) (GameScreen.player.body.getPosition().x * 100) != (int) (GameScreen.camera.position.x * 100) - 120) {
-                                Player.lastSpeed = (float) ((GameScreen.camera.position.x * 100 - 120) / 100);
+                                Player.sectionStartX = (GameScreen.camera.position.x * 100 - 120) / 100;
                             } else {
-                                Player.lastSpeed = GameScreen.player.body.getPosition().x - (HudState.rank / 100f);
+                                Player.sectionStartX = GameScreen.player.body.getPosition().x - (HudState.rank / 100f);
                             }
 
                             Player.terrain = Player.baseTerrain;
                             // setTransform keeps y and resets the angle to 0.
-                            GameScreen.player.body.setTransform(Player.lastSpeed, GameScreen.player.body.getPosition().y, 0);
+                            GameScreen.player.body.setTransform(Player.sectionStartX, GameScreen.player.body.getPosition().y, 0);
                         }
                     }
                 } else {
