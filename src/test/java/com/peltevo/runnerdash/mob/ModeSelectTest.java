@@ -22,7 +22,7 @@ public class ModeSelectTest extends HeadlessGame {
 		// No touch has picked a mode yet, as in a new game.
 		Assets.touchHeld = false;
 		game.setScreen(new ModeSelectScreen(game));
-		HudState.speedLevel = 0;
+		HudState.livesLeft = 0;
 	}
 
 	@Test
@@ -34,7 +34,7 @@ public class ModeSelectTest extends HeadlessGame {
 		assertTrue(screen() instanceof ModeSelectScreen);
 		leave(() -> frames(1));
 		assertTrue(screen() instanceof LevelIntroScreen);
-		assertEquals(3, HudState.speedLevel);
+		assertEquals(3, HudState.livesLeft);
 		assertFalse(Assets.hardMode);
 	}
 
@@ -44,7 +44,7 @@ public class ModeSelectTest extends HeadlessGame {
 		touch(400);
 		frames(60);
 		assertTrue(screen() instanceof LevelIntroScreen);
-		assertEquals(1, HudState.speedLevel);
+		assertEquals(1, HudState.livesLeft);
 		assertTrue(Assets.hardMode);
 	}
 
@@ -56,7 +56,7 @@ public class ModeSelectTest extends HeadlessGame {
 		verify(sound("_selectorGOOD"), atLeastOnce()).play(anyFloat());
 		frames(70);
 		assertTrue(screen() instanceof LevelIntroScreen);
-		assertTrue(HudState.rank >= 5 && HudState.rank <= 79);
+		assertTrue(HudState.section >= 5 && HudState.section <= 79);
 	}
 
 	@Test

@@ -53,10 +53,10 @@ public class RunEndTest extends HeadlessGame {
 		RunTest.startRun(game);
 		frames(1);
 		// The level has 100 sections of 234 px; this run stands in section 98.
-		HudState.rank = HudState.attempts = 98;
+		HudState.section = HudState.attempts = 98;
 		Player.body.setTransform(GameScreen.camera.position.x + 1.5f, 0.32f, 0);
 		frames(1);
-		assertEquals(99, HudState.rank);
+		assertEquals(99, HudState.section);
 		assertTrue(Player.exploded);
 		verify(sound("_mikeSWASH_2")).play(anyFloat());
 		frames(170);
@@ -67,7 +67,7 @@ public class RunEndTest extends HeadlessGame {
 	public void theLastLifeLostGoesThroughTheRetrySplashAndTheTitleOnceThenBackToTheModeSelect() {
 		RunTest.startRun(game);
 		frames(1);
-		HudState.speedLevel = 0;
+		HudState.livesLeft = 0;
 		frames(90);
 		assertEquals(7, Player.animState);
 		assertTrue(screen() instanceof GameScreen);
@@ -91,7 +91,7 @@ public class RunEndTest extends HeadlessGame {
 		touch(50);
 		frames(60);
 		assertTrue(screen() instanceof LevelIntroScreen);
-		assertEquals(3, HudState.speedLevel);
+		assertEquals(3, HudState.livesLeft);
 	}
 
 	@Test

@@ -36,8 +36,8 @@ public class RunTest extends HeadlessGame {
 		com.peltevo.runnerdash.mob.screens.SplashScreen.switchingToNext = true;
 		Assets.hardMode = false;
 		Assets.introPlayed = false;
-		HudState.speedLevel = 3;
-		HudState.rank = 0;
+		HudState.livesLeft = 3;
+		HudState.section = 0;
 		HudState.attempts = 0;
 		game.setScreen(new GameScreen(game));
 	}
@@ -71,10 +71,10 @@ public class RunTest extends HeadlessGame {
 		assertTrue(body().getPosition().x > 1.2f);
 		assertEquals("3", HudOverlay.lapLabel.getText().toString());
 		assertEquals("00 (555)", HudOverlay.stageLabel.getText().toString());
-		for (int i = 0; i < 300 && HudState.rank == 0; i++) {
+		for (int i = 0; i < 300 && HudState.section == 0; i++) {
 			frames(1);
 		}
-		assertEquals(1, HudState.rank);
+		assertEquals(1, HudState.section);
 		assertEquals(1.69f, GameScreen.camera.position.x, 0.001f);
 		assertNotNull(HudPanel.timer.getStage());
 
@@ -96,7 +96,7 @@ public class RunTest extends HeadlessGame {
 	public void aBounceOnlyStartsFromTheAllowedHeights() {
 		startRun(game);
 		frames(1);
-		HudState.rank = 0;
+		HudState.section = 0;
 		place(1f, 0.65f, 0, 0);
 		Player.animState = 3;
 		Player.handleBounce();
@@ -107,17 +107,17 @@ public class RunTest extends HeadlessGame {
 		Player.handleBounce();
 		assertEquals(0, body().getLinearVelocity().y, 0);
 
-		HudState.rank = 95;
+		HudState.section = 95;
 		place(1f, 0.2f, 0, 0);
 		Player.handleBounce();
 		assertEquals(0, body().getLinearVelocity().y, 0);
-		assertEquals(2, HudState.speedLevel);
+		assertEquals(2, HudState.livesLeft);
 		place(1f, 0.5f, 0, 0);
 		Player.handleBounce();
 		assertTrue(body().getLinearVelocity().y > 3);
 
 		// Autoplay bounces a runner pushed back above 0.40.
-		HudState.rank = 0;
+		HudState.section = 0;
 		place(1f, 0.5f, -1, 0);
 		Player.animState = 4;
 		GameScreen.player.update(1 / 60f);
@@ -211,13 +211,13 @@ public class RunTest extends HeadlessGame {
 	@Test
 	public void aFallCostsOneLifeAndTheRunnerGoesOnFromTheGroundASectionBack() {
 		startRun(game);
-		for (int i = 0; i < 900 && HudState.speedLevel == 3; i++) {
+		for (int i = 0; i < 900 && HudState.livesLeft == 3; i++) {
 			frames(1);
 		}
-		assertEquals(2, HudState.speedLevel);
+		assertEquals(2, HudState.livesLeft);
 		frames(120);
-		assertEquals(2, HudState.speedLevel);
-		assertEquals(3, HudState.rank);
+		assertEquals(2, HudState.livesLeft);
+		assertEquals(3, HudState.section);
 		assertEquals(0.325f, body().getPosition().y, 0.01f);
 		assertTrue(body().getLinearVelocity().x > 0);
 	}
@@ -230,17 +230,17 @@ public class RunTest extends HeadlessGame {
 		place(8f, -0.1f, 0, 0);
 		Player.stateTime = 0.5f;
 		GameScreen.player.update(1 / 60f);
-		assertEquals(2, HudState.speedLevel);
+		assertEquals(2, HudState.livesLeft);
 		assertEquals(0.32f, body().getPosition().y, 0.001f);
 
 		Player.pendingReset = true;
 		place(8f, -0.1f, 0, 0);
 		Player.stateTime = 0.5f;
 		GameScreen.player.update(1 / 60f);
-		assertEquals(2, HudState.speedLevel);
+		assertEquals(2, HudState.livesLeft);
 		assertFalse(Player.pendingReset);
 
-		HudState.speedLevel = 0;
+		HudState.livesLeft = 0;
 		place(8f, -0.1f, 0, 0);
 		GameScreen.player.update(1 / 60f);
 		assertTrue(Player.dead);

@@ -117,7 +117,7 @@ public final class GameScreen implements Screen {
         Assets.panTime = 0.0f;
         HudState.gravityScale = 224.0f;
         if (Assets.hardMode) {
-            HudState.rank = 1;
+            HudState.section = 1;
             HudState.attempts = 1;
             AssetRegistry.alpha = 1.0f;
         }
@@ -192,7 +192,6 @@ public final class GameScreen implements Screen {
         GameScreen.entities = new Array();
         new LinkedBlockingQueue<>();
         (GameScreen.stage = new Stage(GameScreen.viewport, AssetRegistry.batch)).addActor(GameScreen.hud);
-        final int rank = HudState.rank;
         Assets.screenTexture.getWidth();
         // Example: camera y 1.04 and floorY 272 give 1.04 + (-272.4 / 100) = -1.684. Render
         // recomputes this each frame and adds 0.16.

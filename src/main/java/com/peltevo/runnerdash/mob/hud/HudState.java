@@ -2,12 +2,12 @@ package com.peltevo.runnerdash.mob.hud;
 
 public final class HudState {
 	
-	public static int rank = 0, attempts = 0, deaths = 0;
+	public static int section = 0, attempts = 0, deaths = 0;
 	public static float gravityScale = 0;
 	public static boolean resetPending = false, gameOver = false, soundMuted = false;
 	
 	public static int distance = 0;
-	public static int speedLevel = 0;
+	public static int livesLeft = 0;
 	public static int frameCount = 0;
 	
 	public static short comboCount = 0;

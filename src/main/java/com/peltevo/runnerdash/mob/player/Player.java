@@ -93,12 +93,12 @@ public final class Player extends Sprite {
     /**
      * Gives an upward impulse of 3.3, but only while not already rising (animState 2) and only
      * inside a height window. Heights are compared as (int)(y * 100), which truncates, so y =
-     * 0.774 gives 77 and falls outside. At rank 89 or below the window is y from 0.02 up to 0.77.
-     * At rank 90 or above it narrows to 0.30 up to 0.77, and a jump outside it costs one
-     * speedLevel and mutes sound instead.
+     * 0.774 gives 77 and falls outside. At section 89 or below the window is y from 0.02 up to
+     * 0.77. At section 90 or above it narrows to 0.30 up to 0.77, and a jump outside it costs one
+     * life and mutes sound instead.
      */
     public static void handleBounce() {
-        if (HudState.rank <= 89 && (int) (body.getPosition().y * 100f) > 1 && (int) (body.getPosition().y * 100f) < 77)
+        if (HudState.section <= 89 && (int) (body.getPosition().y * 100f) > 1 && (int) (body.getPosition().y * 100f) < 77)
         {
             if (animState != 2) {
                 body.applyLinearImpulse(new Vector2(0, 3.3f), body.getWorldCenter(), true);
@@ -106,7 +106,7 @@ public final class Player extends Sprite {
                 state = 3;
             }
         } else {
-            if (HudState.rank >= 90) {
+            if (HudState.section >= 90) {
                 if ((int) (body.getPosition().y * 100f) > 29 && (int) (body.getPosition().y * 100f) < 77) {
                     if (animState != 2) {
                         body.applyLinearImpulse(new Vector2(0, 3.3f), body.getWorldCenter(), true);
@@ -114,7 +114,7 @@ public final class Player extends Sprite {
                         state = 3;
                     }
                 } else {
-                    HudState.speedLevel = HudState.speedLevel - 1;
+                    HudState.livesLeft = HudState.livesLeft - 1;
                     HudState.soundMuted = true;
                 }
 
@@ -125,7 +125,7 @@ public final class Player extends Sprite {
     }
 
     /**
-     * Falling death. Plays the death sound once, stops music and shows the remaining speedLevel in
+     * Falling death. Plays the death sound once, stops music and shows the remaining livesLeft in
      * red. On the first call, or while that sound still plays, it records best distance and time
      * and lets the body drop through everything.
      */
@@ -137,7 +137,7 @@ public final class Player extends Sprite {
         GameScreen.rockerMusic.stop();
         AssetRegistry.stopRequested = true;
         // "%01d" only sets a minimum width of one, so 12 shows as "12".
-        HudOverlay.lapLabel.setText(String.format("%01d", HudState.speedLevel));
+        HudOverlay.lapLabel.setText(String.format("%01d", HudState.livesLeft));
         HudOverlay.lapLabel.setColor(HudOverlay.redColor);
 
         // After the first call sets dead, this block repeats only while deathMusic is still playing.
@@ -314,13 +314,13 @@ public final class Player extends Sprite {
             explode();
         }
 
-        // Reads as (normal mode, lives left, rank at lapLimit - 1) or (bonus mode, rank at
-        // lapLimitAlt - 1). In bonus mode speedLevel is not checked.
-        if (((HudState.speedLevel >
+        // Reads as (normal mode, lives left, section at lapLimit - 1) or (bonus mode, section at
+        // lapLimitAlt - 1). In bonus mode livesLeft is not checked.
+        if (((HudState.livesLeft >
                 0)
-                && !Assets.bonusMode && HudState.rank
+                && !Assets.bonusMode && HudState.section
                 == Assets.lapLimit - 1) || (Assets.bonusMode
-                && HudState.rank
+                && HudState.section
                 == Assets.lapLimitAlt - 1)) {
             GameScreen.gameMusic.stop();
 
@@ -331,7 +331,7 @@ public final class Player extends Sprite {
         }
 
         // die() sets dead, so this fires once per run.
-        if (HudState.speedLevel == 0 && Player.state != 12 &&
+        if (HudState.livesLeft == 0 && Player.state != 12 &&
                 !dead) {
             Player.prevState = Player.state;
             Player.state = 11;
@@ -341,7 +341,7 @@ public final class Player extends Sprite {
             die();
         }
         if (!Assets.autoPlay) {
-            if (Gdx.input.justTouched() && HudState.speedLevel != 0) {
+            if (Gdx.input.justTouched() && HudState.livesLeft != 0) {
                 Assets.touchFlag = true;
                 Player.prevState = Player.state;
                 Player.state = 8;
@@ -362,7 +362,7 @@ public final class Player extends Sprite {
         }
         // stateTime counts time since animState last changed, so respawn waits until the current
         // pose has lasted over 0.47 s.
-        if (((Player.body.getPosition().y <= 0 && !Player.dead && HudState.speedLevel != 0) || state == 9) && (stateTime > 0.47f)) {
+        if (((Player.body.getPosition().y <= 0 && !Player.dead && HudState.livesLeft != 0) || state == 9) && (stateTime > 0.47f)) {
             if (HudOverlay.score >= HudOverlay.targetScore) {
                 HudState.resetPending = true;
                 HudOverlay.targetScore = HudOverlay.score;
@@ -379,17 +379,17 @@ public final class Player extends Sprite {
                 Player.state = 6;
             }
 
-            // With pendingReset the respawn is free; otherwise it costs one speedLevel.
-            if (HudState.speedLevel > 0 && Player.body.getPosition().y * 100f <= Assets.trackLimit) {
+            // With pendingReset the respawn is free; otherwise it costs one life.
+            if (HudState.livesLeft > 0 && Player.body.getPosition().y * 100f <= Assets.trackLimit) {
                 if (pendingReset) {
                     HudState.distance = HudOverlay.secondsLeft;
 
                     if (Assets.autoPlay) {
-                        HudState.rank = HudState.attempts - 2;
+                        HudState.section = HudState.attempts - 2;
                     } else {
 
-                        // nextInt(75) returns 0..74, so the rank is 5..79.
-                        HudState.rank = laneRandom.nextInt(75) + 5;
+                        // nextInt(75) returns 0..74, so the section is 5..79.
+                        HudState.section = laneRandom.nextInt(75) + 5;
                     }
                     HudState.gravityScale = 224;
                     HudState.deaths++;
@@ -398,27 +398,27 @@ public final class Player extends Sprite {
                     Player.body.applyLinearImpulse(-(Assets.jumpStep / 2f), 0, 0, 0, true);
                     // A spawnX of 0 gives x = 0.83.
                     Player.body.setTransform((spawnX + 83) / 100f, 0.32f, 0);
-                    // Centres the camera on the chosen lane. With laneWidth 200, rank 5 and
+                    // Centres the camera on the chosen lane. With laneWidth 200, section 5 and
                     // trackOffsetX 0, x = (1000 - 100) / 100 = 9.0.
-                    GameScreen.camera.position.x = (((Assets.laneWidth) * HudState.rank) + Player.trackOffsetX - (Assets.laneWidth / 2)) / 100f;
+                    GameScreen.camera.position.x = (((Assets.laneWidth) * HudState.section) + Player.trackOffsetX - (Assets.laneWidth / 2)) / 100f;
                     Player.animState = 4;
                     pendingReset = false;
                 } else if (!pendingReset) {
-                    HudState.speedLevel = HudState.speedLevel - 1;
+                    HudState.livesLeft = HudState.livesLeft - 1;
                     HudState.soundMuted = true;
                     HudState.distance = HudOverlay.secondsLeft;
 
                     if (Assets.autoPlay) {
-                        HudState.rank = HudState.attempts - 2;
+                        HudState.section = HudState.attempts - 2;
                     } else {
 
-                        HudState.rank = laneRandom.nextInt(75) + 5;
+                        HudState.section = laneRandom.nextInt(75) + 5;
                     }
                     HudState.gravityScale = 224;
                     HudState.deaths++;
                     Player.body.applyLinearImpulse(-(Assets.jumpStep / 2f), 0, 0, 0, true);
                     Player.body.setTransform((spawnX + 83) / 100f, 0.32f, 0);
-                    GameScreen.camera.position.x = (((Assets.laneWidth) * HudState.rank) + Player.trackOffsetX - (Assets.laneWidth / 2)) / 100f;
+                    GameScreen.camera.position.x = (((Assets.laneWidth) * HudState.section) + Player.trackOffsetX - (Assets.laneWidth / 2)) / 100f;
                     Player.animState = 4;
                 }
             } else {
@@ -575,11 +575,11 @@ public final class Player extends Sprite {
             }
         }
 
-        // Outside bonus mode and above y = 0.30, more than 9 bonus pickups give one speedLevel and
-        // reset the count. The < 99 check caps speedLevel at 99.
-        if (!Assets.bonusMode && (int) (body.getPosition().y * 100f) > 29 && AssetRegistry.bonusCount > 9 && HudState.speedLevel > 0 && HudState.speedLevel < 99) {
+        // Outside bonus mode and above y = 0.30, more than 9 bonus pickups give one life and
+        // reset the count. The < 99 check caps livesLeft at 99.
+        if (!Assets.bonusMode && (int) (body.getPosition().y * 100f) > 29 && AssetRegistry.bonusCount > 9 && HudState.livesLeft > 0 && HudState.livesLeft < 99) {
             AssetRegistry.assets.get(AssetNames.fxDir + "_win." + AssetNames.oggExtension, Sound.class).play(AssetRegistry.soundVolume);
-            HudState.speedLevel++;
+            HudState.livesLeft++;
             HudState.gameOver = true;
             AssetRegistry.bonusCount = 0;
         }

@@ -129,14 +129,14 @@ public final class ModeSelectScreen implements Screen {
 					if(Gdx.input.getY() >= Gdx.graphics.getHeight() / 2) {
 						Assets.hardMode = false;
 						HudPanel.reset();
-						HudState.speedLevel = 1;
+						HudState.livesLeft = 1;
 						Assets.batch.draw(Assets.player2Region, 1.0f, 1.0f, 1.0f, 1.0f);
 						((Sound) AssetRegistry.assets.get(AssetNames.fxDir + "_selectorGOOD."+AssetNames.oggExtension, Sound.class)).play(AssetRegistry.soundVolume);
 					}
 					if(Gdx.input.getY() <= Gdx.graphics.getHeight() / 2) {
 						Assets.hardMode = true;
 						arrowY = -80;
-						HudState.speedLevel = 3;
+						HudState.livesLeft = 3;
 						Assets.batch.draw(Assets.player1Region, 1.0f, 1.0f, 1.0f, 1.0f);
 						((Sound) AssetRegistry.assets.get(AssetNames.fxDir + "_selectorGOOD."+AssetNames.oggExtension, Sound.class)).play(AssetRegistry.soundVolume);
 					}
@@ -209,14 +209,14 @@ public final class ModeSelectScreen implements Screen {
 	}
 
 	/**
-	 * Randomizes the HUD values and the mode. For example, rank 20 gives timeScale laneWidth*20 +
+	 * Randomizes the HUD values and the mode. For example, section 20 gives timeScale laneWidth*20 +
 	 * 58, and an odd beat such as 7 sets two-player. beat is zeroed afterwards, so only its parity
 	 * matters.
 	 */
 	private void hudRandomize() {
-		HudState.speedLevel = random.nextInt(99); // 0 - 98
-		HudState.rank = random.nextInt(75) + 5; // 5 - 79
-		Player.timeScale = Assets.laneWidth * HudState.rank + 70 - 12;
+		HudState.livesLeft = random.nextInt(99); // 0 - 98
+		HudState.section = random.nextInt(75) + 5; // 5 - 79
+		Player.timeScale = Assets.laneWidth * HudState.section + 70 - 12;
 		beat = random.nextInt(31) + 2; // 2 - 32
 		if((beat % 2) != 0) {
 			Assets.hardMode = true;

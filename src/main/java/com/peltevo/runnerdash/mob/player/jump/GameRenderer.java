@@ -87,9 +87,9 @@ public final class GameRenderer {
 	
 	AssetRegistry.batch.draw(Assets.hudRight, GameScreen.camera.position.x+0.95f,  GameScreen.cameraMaxY, (Assets.hudRight.getWidth()) / (Assets.scaleBase+100),  (Assets.hudRight.getHeight()) / (Assets.scaleBase+100));
 	
-	// In portrait mode the intro overlay waits for a rank above zero; in landscape it shows for
+	// In portrait mode the intro overlay waits for a section above zero; in landscape it shows for
 	// the whole intro.
-	if (!Player.exploded&&Assets.hardMode && ((Assets.portraitMode  && HudState.rank>0) || !Assets.portraitMode ) ) {
+	if (!Player.exploded&&Assets.hardMode && ((Assets.portraitMode  && HudState.section>0) || !Assets.portraitMode ) ) {
 	
 	AssetRegistry.batch.draw(Assets.introTitle, Assets.introX, 0.01f, 2.26f, Assets.introHeight-0.02f);
 	AssetRegistry.batch.draw(Assets.introSubtitle,  Assets.introX,  0, Assets.introWidth, Assets.introHeight);
@@ -132,17 +132,17 @@ public final class GameRenderer {
 	GameScreen.camera.update();
 	}
 	
-	// Ranks up to 30 pass 1 as the first argument, and ranks 31 to 59 pass rank/31, which is 1.
-	// From rank 60 no GameSetup is made.
-	if(HudState.rank/31<=0) {
-     if (HudState.rank/5 < 12){
+	// Sections up to 30 pass 1 as the first argument, and sections 31 to 59 pass section/31, which
+	// is 1. From section 60 no GameSetup is made.
+	if(HudState.section/31<=0) {
+     if (HudState.section/5 < 12){
 	new GameSetup(1, 2, 12, 333);
      }else {
-	 new GameSetup(1,2,HudState.rank/5, 333);
+	 new GameSetup(1,2,HudState.section/5, 333);
      }
 	}else {
-	 if (HudState.rank/5 < 12){
-	new GameSetup(HudState.rank/31, 2,12,333);
+	 if (HudState.section/5 < 12){
+	new GameSetup(HudState.section/31, 2,12,333);
      }
 	}
 	
@@ -154,9 +154,9 @@ public final class GameRenderer {
 	if (!Assets.portraitMode) {
 	// Body positions are converted to HUD pixels with 164 per unit across and 140 per unit up.
 	// Portrait mode uses 100 up.
-	if(HudState.rank == 1)HudPanel.abstract_hud.setPosition((Player.body.getPosition().x-((69+HudState.rank)/100f))*(164), Player.body.getPosition().y*140+Player.idleRegion.getRegionHeight());
+	if(HudState.section == 1)HudPanel.abstract_hud.setPosition((Player.body.getPosition().x-((69+HudState.section)/100f))*(164), Player.body.getPosition().y*140+Player.idleRegion.getRegionHeight());
 	else {
-	HudPanel.abstract_hud.setPosition((Player.body.getPosition().x-((69-HudState.rank*(-6.25f)+(HudState.rank-1)*224)/100))*(164)-HudState.rank*6.25f+32.2f, Player.body.getPosition().y * 140 + Player.idleRegion.getRegionHeight());
+	HudPanel.abstract_hud.setPosition((Player.body.getPosition().x-((69-HudState.section*(-6.25f)+(HudState.section-1)*224)/100))*(164)-HudState.section*6.25f+32.2f, Player.body.getPosition().y * 140 + Player.idleRegion.getRegionHeight());
 	}
 	}else {
 		// In portrait the HUD follows the player until progress passes 0.72, then stays at x 182.
@@ -176,7 +176,7 @@ public final class GameRenderer {
 	
 	// This runs only on the first frame. The lane-based x is replaced at once by the player's x.
 	if(AssetRegistry.initStep==0) {
-	GameScreen.camera.position.x = (((((Assets.laneWidth*HudState.rank) + 52)) - (Assets.laneWidth/2))/100f);
+	GameScreen.camera.position.x = (((((Assets.laneWidth*HudState.section) + 52)) - (Assets.laneWidth/2))/100f);
 		GameScreen.camera.position.x = Player.body.getPosition().x;
 	}
 	AssetRegistry.initStep=1;

@@ -93,13 +93,13 @@ public final class GameUpdater {
 		Player.fallCounter++;
 		}
 		if(Assets.portraitMode) {
-		   HudOverlay.lapLabel.setText(String.format("%d", HudState.speedLevel));
+		   HudOverlay.lapLabel.setText(String.format("%d", HudState.livesLeft));
 		 
 		}else {
-	    HudOverlay.lapLabel.setText(String.format("%01d", HudState.speedLevel));
+	    HudOverlay.lapLabel.setText(String.format("%01d", HudState.livesLeft));
 		}
 	    	
-	    HudOverlay.stageLabel.setText(String.format("%02d", HudState.rank)+String.format(" (%03d", (int) HudOverlay.secondsLeft)+")");
+	    HudOverlay.stageLabel.setText(String.format("%02d", HudState.section)+String.format(" (%03d", (int) HudOverlay.secondsLeft)+")");
 	    HudOverlay.timeLabel.setText(String.format("%05d",(int)HudOverlay.targetScore));
 	    
 	    

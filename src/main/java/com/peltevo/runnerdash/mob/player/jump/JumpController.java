@@ -95,12 +95,12 @@ public final class JumpController {
                 Player.animState = 4;
                 if (Assets.sectionTracking) {
                     // The section index comes from x in hundredths divided by 208 (16 times 13).
-                    // For example, x = 5.0 gives 500 / 208 = 2.4, which is rank 2.
-                    HudState.rank = (int) (GameScreen.player.body.getPosition().x * 100 / 16f / 13f);
-                    // attempts rises at most once per section, and only when it equals rank and
+                    // For example, x = 5.0 gives 500 / 208 = 2.4, which is section 2.
+                    HudState.section = (int) (GameScreen.player.body.getPosition().x * 100 / 16f / 13f);
+                    // attempts rises at most once per section, and only when it equals section and
                     // the body is above 29.
                     if ((int) (GameScreen.player.body.getPosition().y * 100) > 29) {
-                        if (HudState.attempts == HudState.rank) {
+                        if (HudState.attempts == HudState.section) {
                             HudState.attempts++;
                             Assets.highlightTicks = 100;
                         }
@@ -111,37 +111,37 @@ public final class JumpController {
                         if ((int) ((GameScreen.camera.position.x * 100) + 120) < (int) (GameScreen.camera.position.x * 100 + 121)) {
                             HudState.gravityScale += 224;
                             // This is the centre of the next section in hundredths, converted back
-                            // to world units. For example, width 200 and rank 1 give 400 - 100 +
+                            // to world units. For example, width 200 and section 1 give 400 - 100 +
                             // 52 = 352, which is 3.52.
-                            GameScreen.camera.position.x = ((Assets.sectionWidth * (HudState.rank + 1)) - (Assets.sectionWidth / 2) + 52) / 100f;
+                            GameScreen.camera.position.x = ((Assets.sectionWidth * (HudState.section + 1)) - (Assets.sectionWidth / 2) + 52) / 100f;
                             if ((int) (GameScreen.player.body.getPosition().y * 100) > 29) {
-                                if (HudState.attempts == HudState.rank) {
+                                if (HudState.attempts == HudState.section) {
                                     HudState.attempts++;
                                     Assets.highlightTicks = 100;
                                 }
                             }
-                            // rank is incremented after the camera move, so the position above
-                            // used the previous rank.
-                            HudState.rank++;
-                            if (HudState.rank <= 1) {
+                            // section is incremented after the camera move, so the position above
+                            // used the previous section.
+                            HudState.section++;
+                            if (HudState.section <= 1) {
                                 Player.spawnX = 0;
                                 Player.trackOffsetX = 65;
                             } else {
-                                // For example, rank 2 gives 234 * 2 - 184 = 284.
-                                Player.spawnX = (HudState.rank * 234) - 184;
+                                // For example, section 2 gives 234 * 2 - 184 = 284.
+                                Player.spawnX = (HudState.section * 234) - 184;
                                 Player.trackOffsetX = 52;
                             }
-                            HudState.frameCount = HudState.rank;
+                            HudState.frameCount = HudState.section;
                             HudState.comboCount = 3;
                             HudPanel.start();
                             HudPanel.setDuration(86400);
 
                             // The player is placed 120 hundredths left of the new camera centre.
-                            // If it is already there, it is moved back by rank / 100 instead.
+                            // If it is already there, it is moved back by section / 100 instead.
                             if ((int) (GameScreen.player.body.getPosition().x * 100) != (int) (GameScreen.camera.position.x * 100) - 120) {
                                 Player.sectionStartX = (GameScreen.camera.position.x * 100 - 120) / 100;
                             } else {
-                                Player.sectionStartX = GameScreen.player.body.getPosition().x - (HudState.rank / 100f);
+                                Player.sectionStartX = GameScreen.player.body.getPosition().x - (HudState.section / 100f);
                             }
 
                             Player.terrain = Player.baseTerrain;
@@ -152,9 +152,9 @@ public final class JumpController {
                 } else {
                     if (!Assets.sectionTracking && Player.cameraLocked) {
                         // This runs on every pass while the player stays more than 353 behind, so
-                        // speedLevel keeps dropping.
-                        if ((int) (GameScreen.player.body.getPosition().x * 100) < ((Assets.sectionWidth * (HudState.rank + 1)) - (Assets.sectionWidth / 2) + 52) - 353) {
-                            HudState.speedLevel--;
+                        // livesLeft keeps dropping.
+                        if ((int) (GameScreen.player.body.getPosition().x * 100) < ((Assets.sectionWidth * (HudState.section + 1)) - (Assets.sectionWidth / 2) + 52) - 353) {
+                            HudState.livesLeft--;
                             HudState.soundMuted = true;
                         }
                     }
