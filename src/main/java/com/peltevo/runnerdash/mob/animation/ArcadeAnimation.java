@@ -18,9 +18,9 @@ public final class ArcadeAnimation {
         TextureRegion frame[][];
         // the second frame is a single 1x1 pixel of the texture
         if (col == 2) {
-          frame = TextureRegion.split(Assets.arcadeTexture, (int) 1, (int) 1);
+          frame = TextureRegion.split(Assets.arcadeTexture, 1, 1);
         } else {
-          frame = TextureRegion.split(Assets.arcadeTexture, (int) Assets.arcadeTexture.getWidth(), (int) Assets.arcadeTexture.getHeight());
+          frame = TextureRegion.split(Assets.arcadeTexture, Assets.arcadeTexture.getWidth(), Assets.arcadeTexture.getHeight());
         }
         // For col 2 this picks the pixel at x=1, y=0, so the texture needs a width of at least 2.
         frames[index++] = frame[row - 1][col - 1];

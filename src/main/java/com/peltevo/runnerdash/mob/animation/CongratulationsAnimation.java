@@ -18,10 +18,10 @@ public final class CongratulationsAnimation {
         TextureRegion frame[][];
         // the second frame is a single 1x1 pixel of the texture
         if (col == 2) {
-          frame = TextureRegion.split(Assets.congratulationsTexture, (int) 1, (int) 1);
+          frame = TextureRegion.split(Assets.congratulationsTexture, 1, 1);
         } else {
           // A split with the full width and height yields one cell covering the whole texture.
-          frame = TextureRegion.split(Assets.congratulationsTexture, (int) Assets.congratulationsTexture.getWidth(), (int) Assets.congratulationsTexture.getHeight());
+          frame = TextureRegion.split(Assets.congratulationsTexture, Assets.congratulationsTexture.getWidth(), Assets.congratulationsTexture.getHeight());
         }
         frames[index++] = frame[row - 1][col - 1];
       }

@@ -20,9 +20,9 @@ public final class ConsoleAnimation {
         TextureRegion frame[][];
         // the second frame is a single 1x1 pixel of the texture
         if (col == 2) {
-          frame = TextureRegion.split(Assets.consoleTexture, (int) 1, (int) 1);
+          frame = TextureRegion.split(Assets.consoleTexture, 1, 1);
         } else {
-          frame = TextureRegion.split(Assets.consoleTexture, (int) Assets.consoleTexture.getWidth(), (int) Assets.consoleTexture.getHeight());
+          frame = TextureRegion.split(Assets.consoleTexture, Assets.consoleTexture.getWidth(), Assets.consoleTexture.getHeight());
         }
         // For col 2 this is the pixel at x=1, y=0, so the texture must be at least 2 pixels wide.
         frames[index++] = frame[row - 1][col - 1];

@@ -22,9 +22,9 @@ public final class FirstCreditAnimation {
         TextureRegion frame[][];
         // the second frame is a single 1x1 pixel of the texture
         if (col == 2) {
-          frame = TextureRegion.split(Assets.firstCreditTexture, (int) 1, (int) 1);
+          frame = TextureRegion.split(Assets.firstCreditTexture, 1, 1);
         } else {
-          frame = TextureRegion.split(Assets.firstCreditTexture, (int) Assets.firstCreditTexture.getWidth(), (int) Assets.firstCreditTexture.getHeight());
+          frame = TextureRegion.split(Assets.firstCreditTexture, Assets.firstCreditTexture.getWidth(), Assets.firstCreditTexture.getHeight());
         }
         // For col 2 this is the pixel at x=1, y=0, so the texture must be at least 2 pixels wide.
         frames[index++] = frame[row - 1][col - 1];

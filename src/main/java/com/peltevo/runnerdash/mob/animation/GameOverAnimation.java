@@ -18,9 +18,9 @@ public final class GameOverAnimation {
         TextureRegion frame[][];
         // the second frame is a single 1x1 pixel of the texture
         if (col == 2) {
-          frame = TextureRegion.split(Assets.gameOverTexture, (int) 1, (int) 1);
+          frame = TextureRegion.split(Assets.gameOverTexture, 1, 1);
         } else {
-          frame = TextureRegion.split(Assets.gameOverTexture, (int) Assets.gameOverTexture.getWidth(), (int) Assets.gameOverTexture.getHeight());
+          frame = TextureRegion.split(Assets.gameOverTexture, Assets.gameOverTexture.getWidth(), Assets.gameOverTexture.getHeight());
         }
         frames[index++] = frame[row - 1][col - 1];
       }

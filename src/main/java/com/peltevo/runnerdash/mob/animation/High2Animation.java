@@ -17,10 +17,10 @@ public final class High2Animation {
         TextureRegion frame[][];
         // the second frame is a single 1x1 pixel of the texture
         if (col == 2) {
-          frame = TextureRegion.split(Assets.high2Texture, (int) 1, (int) 1);
+          frame = TextureRegion.split(Assets.high2Texture, 1, 1);
         } else {
           // Only the top-left 52x11 cell is used, so the texture must be at least 52 by 11 pixels.
-          frame = TextureRegion.split(Assets.high2Texture, (int) 52, (int) 11);
+          frame = TextureRegion.split(Assets.high2Texture, 52, 11);
         }
         frames[index++] = frame[row - 1][col - 1];
       }

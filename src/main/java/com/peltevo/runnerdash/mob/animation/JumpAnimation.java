@@ -18,9 +18,9 @@ public final class JumpAnimation {
         TextureRegion frame[][];
         // the second frame is a single 1x1 pixel of the texture
         if (col == 2) {
-          frame = TextureRegion.split(Assets.jumpTexture, (int) 1, (int) 1);
+          frame = TextureRegion.split(Assets.jumpTexture, 1, 1);
         } else {
-          frame = TextureRegion.split(Assets.jumpTexture, (int) Assets.jumpTexture.getWidth(), (int) Assets.jumpTexture.getHeight());
+          frame = TextureRegion.split(Assets.jumpTexture, Assets.jumpTexture.getWidth(), Assets.jumpTexture.getHeight());
         }
         // For col 2 this is the pixel at x=1, y=0, which needs a texture at least 2 pixels wide.
         frames[index++] = frame[row - 1][col - 1];

@@ -20,9 +20,9 @@ public final class PressCreditAnimation {
         TextureRegion frame[][];
         // the second frame is a single 1x1 pixel of the texture
         if (col == 2) {
-          frame = TextureRegion.split(Assets.pressCreditTexture, (int) 1, (int) 1);
+          frame = TextureRegion.split(Assets.pressCreditTexture, 1, 1);
         } else {
-          frame = TextureRegion.split(Assets.pressCreditTexture, (int) Assets.pressCreditTexture.getWidth(), (int) Assets.pressCreditTexture.getHeight());
+          frame = TextureRegion.split(Assets.pressCreditTexture, Assets.pressCreditTexture.getWidth(), Assets.pressCreditTexture.getHeight());
         }
         frames[index++] = frame[row - 1][col - 1];
       }

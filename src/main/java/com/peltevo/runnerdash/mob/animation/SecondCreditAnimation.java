@@ -18,10 +18,10 @@ public final class SecondCreditAnimation {
         TextureRegion frame[][];
         // the second frame is a single 1x1 pixel of the texture
         if (col == 2) {
-          frame = TextureRegion.split(Assets.secondCreditTexture, (int) 1, (int) 1);
+          frame = TextureRegion.split(Assets.secondCreditTexture, 1, 1);
         } else {
           // Full width and height give a 1x1 grid whose only cell is the whole texture.
-          frame = TextureRegion.split(Assets.secondCreditTexture, (int) Assets.secondCreditTexture.getWidth(), (int) Assets.secondCreditTexture.getHeight());
+          frame = TextureRegion.split(Assets.secondCreditTexture, Assets.secondCreditTexture.getWidth(), Assets.secondCreditTexture.getHeight());
         }
         frames[index++] = frame[row - 1][col - 1];
       }

@@ -18,11 +18,11 @@ public final class SoundtracksAnimation {
         TextureRegion frame[][];
         // the second frame is a single 1x1 pixel of the texture
         if (col == 2) {
-          frame = TextureRegion.split(Assets.soundtracksTexture, (int) 1, (int) 1);
+          frame = TextureRegion.split(Assets.soundtracksTexture, 1, 1);
         } else {
           // Only the top-left 233x30 cell is kept, so the texture must be at least 233 by 30
           // pixels.
-          frame = TextureRegion.split(Assets.soundtracksTexture, (int) 233, (int) 30);
+          frame = TextureRegion.split(Assets.soundtracksTexture, 233, 30);
         }
         // For col 2 this is the pixel at x=1, y=0.
         frames[index++] = frame[row - 1][col - 1];

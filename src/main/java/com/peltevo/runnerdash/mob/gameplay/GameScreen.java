@@ -49,8 +49,6 @@ import com.peltevo.runnerdash.mob.screens.TitleScreen;
 import com.peltevo.runnerdash.mob.title.SplashScreen;
 import com.peltevo.runnerdash.mob.ui.HudPanel;
 
-import java.util.concurrent.LinkedBlockingQueue;
-
 /**
  * Screen for one run of a level. Nearly all of its state is static and shared with other classes,
  * so the constructor resets that state and every new GameScreen starts the run from scratch.
@@ -190,9 +188,7 @@ public final class GameScreen implements Screen {
         // reach the listener.
         GameScreen.world.setContactListener(new CollisionListener());
         GameScreen.entities = new Array();
-        new LinkedBlockingQueue<>();
         (GameScreen.stage = new Stage(GameScreen.viewport, AssetRegistry.batch)).addActor(GameScreen.hud);
-        Assets.screenTexture.getWidth();
         // Example: camera y 1.04 and floorY 272 give 1.04 + (-272.4 / 100) = -1.684. Render
         // recomputes this each frame and adds 0.16.
         Assets.cameraTop = GameScreen.camera.position.y + (-Assets.floorY - 0.4f) / 100.0f;
@@ -336,7 +332,7 @@ public final class GameScreen implements Screen {
             AssetRegistry.batch.setProjectionMatrix(GameScreen.camera.combined);
             Assets.cameraTop = GameScreen.camera.position.y + (-Assets.floorY - 0.4f) / 100.0f + 0.16f;
             AssetRegistry.batch.begin();
-            for (final HideableSprite entity : (Iterable<HideableSprite>) GameScreen.entities) {
+            for (final HideableSprite entity : GameScreen.entities) {
                 entity.draw(AssetRegistry.batch);
             }
             // After 0.45 s in this state the player returns to the running frame. Grounded is then

@@ -11,7 +11,7 @@ public final class ScrollOffset
 
         // Truncation toward zero keeps this equal to panelY <= -16: -15.9 casts to -15 and
         // fails.
-        if ((int) Assets.panelY <= (int) -16) {
+        if ((int) Assets.panelY <= -16) {
 
             // At 60 fps (delta about 0.0167) the offset rises roughly 0.32 per frame.
             Assets.panelY += 19.19f * delta;

@@ -98,8 +98,7 @@ public final class LevelIntroScreen implements Screen {
 		AssetNames.titleFrame = Assets.titleAnimation.getKeyFrame(Assets.titleAnimTime, true);
 		scroll++;
 
-		// Integer division makes 0/255 equal 0 and 255/255 equal 1, which gives opaque black.
-		Gdx.gl.glClearColor(0 / 255, 0 / 255, 0 / 255, 255 / 255);
+		Gdx.gl.glClearColor(0, 0, 0, 1);
 		Gdx.gl.glClear(Gdx.gl.GL_COLOR_BUFFER_BIT);
 		Assets.batch.setProjectionMatrix(Assets.camera.combined);
 		Assets.batch.begin();
@@ -113,14 +112,14 @@ public final class LevelIntroScreen implements Screen {
 				if (dragX > dragY) {
 					curX += dragScale * stepSize;
 				} else {
-					curX += 1 * stepSize;
+					curX += stepSize;
 				}
 			}
 			if ((int) curY <= stopY[level]) {
 				if (dragY > dragX) {
 					curY += dragScale * stepSize;
 				} else {
-					curY += 1 * stepSize;
+					curY += stepSize;
 				}
 			}
 			if (curX >= stopX[level]) {
@@ -131,12 +130,12 @@ public final class LevelIntroScreen implements Screen {
 				// 16 and 8.
 				stepSize /= 2;
 				if (level <= 3) {
-					((Sound) AssetRegistry.assets.get(AssetNames.fxDir + "_mikeSWASH_2." + AssetNames.oggExtension, Sound.class))
+					AssetRegistry.assets.get(AssetNames.fxDir + "_mikeSWASH_2." + AssetNames.oggExtension, Sound.class)
 						.play(AssetRegistry.soundVolume);
 				} else {
-					((Sound) AssetRegistry.assets.get(AssetNames.fxDir + "_AT_DFX_NOISE_06 (2)." + AssetNames.oggExtension, Sound.class))
+					AssetRegistry.assets.get(AssetNames.fxDir + "_AT_DFX_NOISE_06 (2)." + AssetNames.oggExtension, Sound.class)
 						.play(AssetRegistry.soundVolume);
-					((Sound) AssetRegistry.assets.get(AssetNames.fxDir + "_mikeSfondaSHORT." + AssetNames.oggExtension, Sound.class))
+					AssetRegistry.assets.get(AssetNames.fxDir + "_mikeSfondaSHORT." + AssetNames.oggExtension, Sound.class)
 						.play(AssetRegistry.soundVolume);
 					done = true;
 				}
@@ -145,7 +144,7 @@ public final class LevelIntroScreen implements Screen {
 
 		if (done) {
 			// always advances by one per frame
-			animTime += (Assets.elapsedMillis / 100) - ((Assets.elapsedMillis / 100) - 1);
+			animTime++;
 		}
 
 		if (animTime >= 2.0f) {
@@ -166,7 +165,7 @@ public final class LevelIntroScreen implements Screen {
 
 		// scroll rises once per frame, so this texture slides down 2 units per frame.
 		Assets.batch.draw(Assets.levelTexture, 0 - Assets.levelTexture.getWidth() / 2, 0 - Assets.levelTexture.getHeight() / 2 - scroll * 2,
-			Assets.levelTexture.getWidth() + 0, Assets.levelTexture.getHeight());
+			Assets.levelTexture.getWidth(), Assets.levelTexture.getHeight());
 		Assets.batch.draw(AssetNames.titleFrame, 0 - AssetNames.titleFrame.getRegionWidth() / 2, 0 - AssetNames.titleFrame.getRegionHeight() / 2 + 4,
 			AssetNames.titleFrame.getRegionWidth(), AssetNames.titleFrame.getRegionHeight());
 
@@ -185,13 +184,13 @@ public final class LevelIntroScreen implements Screen {
 		// From 1400 ms on this runs every frame, repeating the sound and music calls until
 		// endReached lets the screen switch.
 		if (((int) (Assets.elapsedMillis / 100)) >= 14) {
-			((Sound) AssetRegistry.assets.get(AssetNames.fxDir + "_selectorGOOD." + AssetNames.oggExtension, Sound.class)).play(AssetRegistry.soundVolume);
-			((Music) AssetRegistry.assets.get(AssetNames.musicDir + "how2play." + AssetNames.oggExtension, Music.class)).stop();
-			((Music) AssetRegistry.assets.get(AssetNames.fxDir + "_hbeat3." + AssetNames.oggExtension, Music.class)).stop();
+			AssetRegistry.assets.get(AssetNames.fxDir + "_selectorGOOD." + AssetNames.oggExtension, Sound.class).play(AssetRegistry.soundVolume);
+			AssetRegistry.assets.get(AssetNames.musicDir + "how2play." + AssetNames.oggExtension, Music.class).stop();
+			AssetRegistry.assets.get(AssetNames.fxDir + "_hbeat3." + AssetNames.oggExtension, Music.class).stop();
 
 			GameScreen.levelIntroMusic.play();
 			if (Assets.endReached) {
-				((Sound) AssetRegistry.assets.get(AssetNames.fxDir + "_Explosion 03_." + AssetNames.oggExtension, Sound.class))
+				AssetRegistry.assets.get(AssetNames.fxDir + "_Explosion 03_." + AssetNames.oggExtension, Sound.class)
 					.play(AssetRegistry.soundVolume);
 				// game must be an AssetRegistry, or the cast throws ClassCastException.
 				Assets.batch.end();
@@ -226,7 +225,7 @@ public final class LevelIntroScreen implements Screen {
 	 */
 	@Override
 	public final void hide() {
-		((Sound) AssetRegistry.assets.get(AssetNames.fxDir + "_droid 02." + AssetNames.oggExtension, Sound.class))
+		AssetRegistry.assets.get(AssetNames.fxDir + "_droid 02." + AssetNames.oggExtension, Sound.class)
 			.play(AssetRegistry.soundVolume);
 	}
 

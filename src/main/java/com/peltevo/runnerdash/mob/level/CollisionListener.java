@@ -47,7 +47,6 @@ public final class CollisionListener implements ContactListener {
         		case 2:
         		{
         			Player.grounded = false;
-        			Player.grounded = false;
         			break;
         		}
         		case 10:

@@ -427,8 +427,6 @@ public final class Player extends Sprite {
             }
         }
 
-        GameScreen.getGameState();
-
         if (HudOverlay.isTimeUp() && !dead) {
             if (HudOverlay.score >= HudOverlay.targetScore) {
                 HudOverlay.targetScore = HudOverlay.score;

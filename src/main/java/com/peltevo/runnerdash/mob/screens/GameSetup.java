@@ -23,8 +23,8 @@ public class GameSetup
 	{
 		// True for 3 (3 % 2 = 1, times 3 is 3) and for 0; false for 2, for -3 (-3 % -4 * -3 = 9)
 		// and for 1 (NaN).
-		LevelIntroScreen.musicStarted = x0 % (x0 - 1) * x0 == x0 ? true : false;
-		LevelIntroScreen.paused = x1 % (x1 - 1) * x1 == x1 ? true : false;
+		LevelIntroScreen.musicStarted = x0 % (x0 - 1) * x0 == x0;
+		LevelIntroScreen.paused = x1 % (x1 - 1) * x1 == x1;
 		
 		if (LevelIntroScreen.musicStarted != LevelIntroScreen.paused)
 		{
@@ -43,8 +43,8 @@ public class GameSetup
 		
 		
 		
-		LevelIntroScreen.endingShown = y0 % (y0 - 1) * y0 == y0 ? true : false;
-		LevelIntroScreen.finishedIntro = y1 % (y1 - 1) * y1 == y1 ? true : false;
+		LevelIntroScreen.endingShown = y0 % (y0 - 1) * y0 == y0;
+		LevelIntroScreen.finishedIntro = y1 % (y1 - 1) * y1 == y1;
 		
 		if (LevelIntroScreen.endingShown != LevelIntroScreen.finishedIntro)
 		{
@@ -78,13 +78,13 @@ public class GameSetup
 		{
 			TitleScreen.compact = true;
 			TitleScreen.scrolling = true;
-			((Sound) AssetRegistry.assets.get(AssetNames.fxDir + "_laserfuck." + AssetNames.oggExtension, Sound.class)).play(AssetRegistry.soundVolume);
+			AssetRegistry.assets.get(AssetNames.fxDir + "_laserfuck." + AssetNames.oggExtension, Sound.class).play(AssetRegistry.soundVolume);
 		}
 		if (time >= 6.0f && time <= 6.03f)
 		{
 			TitleScreen.compact = false;
 			TitleScreen.showSprite = true;
-			((Sound) AssetRegistry.assets.get(AssetNames.fxDir + "_fucker2." + AssetNames.oggExtension, Sound.class)).play(AssetRegistry.soundVolume);
+			AssetRegistry.assets.get(AssetNames.fxDir + "_fucker2." + AssetNames.oggExtension, Sound.class).play(AssetRegistry.soundVolume);
 		}
 		if (time >= 6.5f && time <= 6.53f)
 		{
@@ -114,8 +114,8 @@ public class GameSetup
 			TitleScreen.elapsedTime = 0;
 			TitleScreen.finale = false;
 			TitleScreen.pose = 0;
-			((Sound) AssetRegistry.assets.get(AssetNames.fxDir + "_selectorGOOD." + AssetNames.oggExtension, Sound.class)).play(AssetRegistry.soundVolume);
-			((Music) AssetRegistry.assets.get(AssetNames.musicDir + "intro-big." + AssetNames.oggExtension, Music.class)).stop();
+			AssetRegistry.assets.get(AssetNames.fxDir + "_selectorGOOD." + AssetNames.oggExtension, Sound.class).play(AssetRegistry.soundVolume);
+			AssetRegistry.assets.get(AssetNames.musicDir + "intro-big." + AssetNames.oggExtension, Music.class).stop();
 			GameScreen.howToPlayMusic.play();
 			GameScreen.heartbeatMusic.play();			
 			TitleScreen.switchScreen = true;
@@ -136,10 +136,10 @@ public class GameSetup
 			Assets.phase = Assets.phase + 1;
 			// The angle in degrees is (phase + i*step) * angleScale. At 90 degrees offsetX is 0
 			// and offsetY is -radius/333.
-			Assets.frameTimes[i] = (float) ((0 + Assets.radius) * Math.cos((Assets.phase + (i * step)) * ((Math.PI / 180) * Assets.angleScale))) / 333.0f;
-			Assets.frameScales[i] = (float) ((0 + Assets.radius) * -Math.sin((Assets.phase + (i * step)) * ((Math.PI / 180) * Assets.angleScale))) / 333.0f;
-			Assets.frameXs[i] = GameScreen.camera.position.x - ((float) Assets.frameTextures[i].getWidth()/100.0f + Assets.frameTimes[i]);
-			Assets.frameYs[i] = GameScreen.camera.position.y - ((float) (Assets.frameTextures[i].getHeight()/2 - 12)/100.0f + Assets.frameScales[i]);
+			Assets.frameTimes[i] = (float) (Assets.radius * Math.cos((Assets.phase + (i * step)) * ((Math.PI / 180) * Assets.angleScale))) / 333.0f;
+			Assets.frameScales[i] = (float) (Assets.radius * -Math.sin((Assets.phase + (i * step)) * ((Math.PI / 180) * Assets.angleScale))) / 333.0f;
+			Assets.frameXs[i] = GameScreen.camera.position.x - (Assets.frameTextures[i].getWidth()/100.0f + Assets.frameTimes[i]);
+			Assets.frameYs[i] = GameScreen.camera.position.y - ((Assets.frameTextures[i].getHeight()/2 - 12)/100.0f + Assets.frameScales[i]);
 		}
 	}
 

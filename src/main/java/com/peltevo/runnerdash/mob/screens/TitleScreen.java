@@ -149,7 +149,7 @@ public final class TitleScreen implements Screen
 				pose = 0;
 				bgScroll-=0.352f;
 				Assets.batch.draw(Assets.groundA, 0 - (Assets.groundA.getWidth()/2), 0-bgScroll - Assets.groundA.getHeight() + 104, fade + Assets.groundA.getWidth(), fade + Assets.groundA.getHeight());
-				Assets.batch.draw(Assets.groundB, 0+0 - Assets.groundB.getWidth()/2, 0+0 - Assets.groundB.getHeight()/2, 0+0 + Assets.groundB.getWidth(), 0+0 + Assets.groundB.getHeight());
+				Assets.batch.draw(Assets.groundB, 0 - Assets.groundB.getWidth()/2, 0 - Assets.groundB.getHeight()/2, Assets.groundB.getWidth(), Assets.groundB.getHeight());
 			}
 		}
 		else shake = 0;
@@ -200,7 +200,7 @@ public final class TitleScreen implements Screen
 		if (finale)
 			Assets.batch.draw(AssetNames.finaleFrame, -shake - (AssetNames.finaleFrame.getRegionWidth() / 2), shake - (AssetNames.finaleFrame.getRegionHeight() / 2), shake * (shake / 2) + AssetNames.finaleFrame.getRegionWidth(), shake * (shake / 3) + AssetNames.finaleFrame.getRegionHeight());
 		// Drawn last so the footer sits on top of everything.
-		Assets.batch.draw(Assets.footer, 0+0 - (Assets.footer.getWidth()/2), 0+0 - (Assets.footer.getHeight()/2), 0+0 + Assets.footer.getWidth(), 0+0 + Assets.footer.getHeight());
+		Assets.batch.draw(Assets.footer, 0 - (Assets.footer.getWidth()/2), 0 - (Assets.footer.getHeight()/2), Assets.footer.getWidth(), Assets.footer.getHeight());
 		Assets.batch.end();
 	}
 

@@ -100,9 +100,9 @@ public final class ModeSelectScreen implements Screen {
 					beat++;
 					toggled = !toggled;
 					if(!toggled) {
-						((Sound) AssetRegistry.assets.get(AssetNames.fxDir + "_selectorGOOD." +AssetNames.oggExtension, Sound.class)).play(AssetRegistry.soundVolume);
+						AssetRegistry.assets.get(AssetNames.fxDir + "_selectorGOOD." +AssetNames.oggExtension, Sound.class).play(AssetRegistry.soundVolume);
 					} else if(toggled) {
-						((Sound) AssetRegistry.assets.get(AssetNames.fxDir + "_selectorGOOD."+AssetNames.oggExtension, Sound.class)).play(AssetRegistry.soundVolume);
+						AssetRegistry.assets.get(AssetNames.fxDir + "_selectorGOOD."+AssetNames.oggExtension, Sound.class).play(AssetRegistry.soundVolume);
 					}
 				}
 				// Each speed lasts that many flips and then doubles. That makes 4*30 + 8*15 + 16*7
@@ -131,14 +131,14 @@ public final class ModeSelectScreen implements Screen {
 						HudPanel.reset();
 						HudState.livesLeft = 1;
 						Assets.batch.draw(Assets.player2Region, 1.0f, 1.0f, 1.0f, 1.0f);
-						((Sound) AssetRegistry.assets.get(AssetNames.fxDir + "_selectorGOOD."+AssetNames.oggExtension, Sound.class)).play(AssetRegistry.soundVolume);
+						AssetRegistry.assets.get(AssetNames.fxDir + "_selectorGOOD."+AssetNames.oggExtension, Sound.class).play(AssetRegistry.soundVolume);
 					}
 					if(Gdx.input.getY() <= Gdx.graphics.getHeight() / 2) {
 						Assets.hardMode = true;
 						arrowY = -80;
 						HudState.livesLeft = 3;
 						Assets.batch.draw(Assets.player1Region, 1.0f, 1.0f, 1.0f, 1.0f);
-						((Sound) AssetRegistry.assets.get(AssetNames.fxDir + "_selectorGOOD."+AssetNames.oggExtension, Sound.class)).play(AssetRegistry.soundVolume);
+						AssetRegistry.assets.get(AssetNames.fxDir + "_selectorGOOD."+AssetNames.oggExtension, Sound.class).play(AssetRegistry.soundVolume);
 					}
 				}
 			} else if(speed > 32) {
@@ -161,9 +161,9 @@ public final class ModeSelectScreen implements Screen {
 		if(finished) {
 			if(elapsed == 0)
 			if(Assets.hardMode) {
-				((Sound) AssetRegistry.assets.get(AssetNames.fxDir + "_win." +AssetNames.oggExtension, Sound.class)).play(AssetRegistry.soundVolume);
+				AssetRegistry.assets.get(AssetNames.fxDir + "_win." +AssetNames.oggExtension, Sound.class).play(AssetRegistry.soundVolume);
 			} else {
-				((Sound) AssetRegistry.assets.get(AssetNames.fxDir + "_mikeSWASH." +AssetNames.oggExtension, Sound.class)).play(AssetRegistry.soundVolume);
+				AssetRegistry.assets.get(AssetNames.fxDir + "_mikeSWASH." +AssetNames.oggExtension, Sound.class).play(AssetRegistry.soundVolume);
 			}
 			elapsed++;
 			// This moves both static player sprites far outside the 364 by 208 view.
@@ -194,7 +194,7 @@ public final class ModeSelectScreen implements Screen {
 			Assets.offsetX = 0;
 			Assets.offsetY = 222;
 			Assets.scaleFactor = 1.235f;
-			((Sound) AssetRegistry.assets.get(AssetNames.fxDir + "_selectorGOOD."+AssetNames.oggExtension, Sound.class)).play(AssetRegistry.soundVolume);
+			AssetRegistry.assets.get(AssetNames.fxDir + "_selectorGOOD."+AssetNames.oggExtension, Sound.class).play(AssetRegistry.soundVolume);
 			// The flag is inverted just before the next screen is built, so that screen starts
 			// with the opposite of the value set above.
 			Assets.hardMode = !Assets.hardMode;

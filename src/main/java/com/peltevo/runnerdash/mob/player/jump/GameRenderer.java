@@ -94,7 +94,7 @@ public final class GameRenderer {
 	AssetRegistry.batch.draw(Assets.introTitle, Assets.introX, 0.01f, 2.26f, Assets.introHeight-0.02f);
 	AssetRegistry.batch.draw(Assets.introSubtitle,  Assets.introX,  0, Assets.introWidth, Assets.introHeight);
 	// Seek Bar
-	AssetRegistry.batch.draw(AssetNames.progressRegion, Assets.progress+0.01f, 0, Assets.progressBarSize/100f, ((float)Assets.progressBarSize+0.5f)/100);
+	AssetRegistry.batch.draw(AssetNames.progressRegion, Assets.progress+0.01f, 0, Assets.progressBarSize/100f, (Assets.progressBarSize+0.5f)/100);
 	
 	}
 	

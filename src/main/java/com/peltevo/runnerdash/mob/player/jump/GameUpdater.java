@@ -8,7 +8,6 @@ import com.peltevo.runnerdash.mob.Assets;
 import com.peltevo.runnerdash.mob.AssetRegistry;
 import com.peltevo.runnerdash.mob.player.Player;
 import com.peltevo.runnerdash.mob.gameplay.sprites.enemies.EnemySprite;
-import com.peltevo.runnerdash.mob.gameplay.sprites.objects.HideableSprite;
 import com.peltevo.runnerdash.mob.gameplay.GameScreen;
 import com.peltevo.runnerdash.mob.hud.HudOverlay;
 import com.peltevo.runnerdash.mob.hud.HudState;
@@ -46,9 +45,6 @@ public final class GameUpdater {
 		enemy.body.setActive(true);
 		}
 		}
-		// objects and props
-		for (HideableSprite entity : GameScreen.entities) {
-		}
 		HudOverlay.update(delta);
 	
 	// No animState equals both 7 and 8, so this block runs every frame.
@@ -68,9 +64,6 @@ public final class GameUpdater {
 					GameScreen.camera.position.y = 0.63f;
 				}
 			}else {
-				if (GameScreen.camera.position.y>=0.86f && Player.body.getPosition().y>=0.86f){
-				int animState = Player.animState;
-				}
 				GameScreen.camera.position.y = 0.63f;
 			}
 			
@@ -99,14 +92,14 @@ public final class GameUpdater {
 	    HudOverlay.lapLabel.setText(String.format("%01d", HudState.livesLeft));
 		}
 	    	
-	    HudOverlay.stageLabel.setText(String.format("%02d", HudState.section)+String.format(" (%03d", (int) HudOverlay.secondsLeft)+")");
-	    HudOverlay.timeLabel.setText(String.format("%05d",(int)HudOverlay.targetScore));
+	    HudOverlay.stageLabel.setText(String.format("%02d", HudState.section)+String.format(" (%03d", HudOverlay.secondsLeft)+")");
+	    HudOverlay.timeLabel.setText(String.format("%05d",HudOverlay.targetScore));
 	    
 	    
 	   // Pending points move into score only while the total stays within 99999, the five digits
 	   // shown. The loop repeats only while pendingScore is 1, so pending 2 adds 2 and pending 5
 	   // adds 1.
-	   if((Assets.pendingScore + (int)HudOverlay.score <= 99999) && Assets.pendingScore!=0) {
+	   if((Assets.pendingScore + HudOverlay.score <= 99999) && Assets.pendingScore!=0) {
 	    do {
 	      	HudOverlay.score++;
 	      	Assets.pendingScore--;
@@ -116,11 +109,11 @@ public final class GameUpdater {
 	    if(AssetRegistry.gameStarted)AssetRegistry.idleFrames++;
 	    if(Player.getStateTime()>0.12f)AssetRegistry.idleFrames=0;
 	 
-		HudOverlay.scoreLabel.setText(String.format("%05d",(int)HudOverlay.score));
+		HudOverlay.scoreLabel.setText(String.format("%05d",HudOverlay.score));
 		
 	   // Reaching the target raises it to the current score and sets resetPending, which the
 	   // renderer reads.
-	   if((int)HudOverlay.score >= (int)HudOverlay.targetScore) {
+	   if(HudOverlay.score >= HudOverlay.targetScore) {
 	    HudState.resetPending = true;
 	    HudOverlay.targetScore = HudOverlay.score;
 	    
@@ -165,11 +158,11 @@ public final class GameUpdater {
 		// extra upward impulse while falling straight after a jump
 		if (Player.prevAnimState == 2 && Player.animState == 2 && Player.prevState == 2 && Player.state == 3 && (int)Player.poseChangeFrames>3) {
 	     // This needs more than three such frames in a row.
-	     Player.body.applyLinearImpulse(new Vector2(0, (float) (3.29)), Player.body.getWorldCenter(), true);
+	     Player.body.applyLinearImpulse(new Vector2(0, 3.29f), Player.body.getWorldCenter(), true);
 	     }
 	    
 		// This needs poseChangeFrames 0, so it never fires in the same frame as the impulse above.
-		if((Player.prevAnimState == 2 && Player.animState == 2 && Player.prevState == 2 && Player.state == 3) && (int)Player.stateTime>4 && (int)Player.poseChangeFrames <= 0)Player.body.applyLinearImpulse(new Vector2(0, (float) (3.3f)), Player.body.getWorldCenter(), true);
+		if((Player.prevAnimState == 2 && Player.animState == 2 && Player.prevState == 2 && Player.state == 3) && (int)Player.stateTime>4 && (int)Player.poseChangeFrames <= 0)Player.body.applyLinearImpulse(new Vector2(0, 3.3f), Player.body.getWorldCenter(), true);
 	
 	}
 	}

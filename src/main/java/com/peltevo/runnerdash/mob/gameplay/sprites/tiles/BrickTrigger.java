@@ -26,8 +26,8 @@ public final class BrickTrigger extends TileBlock {
     /** Plays the brick sound, stores the tile id, clears the cell and changes the category. */
     @Override
     public final void onHit() {
-        ((Sound) AssetRegistry.assets.get(AssetNames.fxDir
-            + "_1_brick." + AssetNames.oggExtension, Sound.class)).play(AssetRegistry.soundVolume);
+        AssetRegistry.assets.get(AssetNames.fxDir
+            + "_1_brick." + AssetNames.oggExtension, Sound.class).play(AssetRegistry.soundVolume);
         // The id is read before the cell is cleared, because afterwards getTile() is null and so
         // onHit can run only once per cell.
         Assets.lastTileId = (short)

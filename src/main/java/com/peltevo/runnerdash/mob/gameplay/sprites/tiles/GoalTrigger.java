@@ -27,7 +27,7 @@ public final class GoalTrigger extends TileBlock {
     /** On hit operation. */
     @Override
     public final void onHit() {
-        ((Sound) AssetRegistry.assets.get(AssetNames.fxDir
-            + "_win." + AssetNames.oggExtension, Sound.class)).play(AssetRegistry.soundVolume);
+        AssetRegistry.assets.get(AssetNames.fxDir
+            + "_win." + AssetNames.oggExtension, Sound.class).play(AssetRegistry.soundVolume);
     }
 }

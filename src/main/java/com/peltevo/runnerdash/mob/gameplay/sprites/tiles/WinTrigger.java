@@ -26,8 +26,8 @@ public final class WinTrigger extends TileBlock {
     /** Plays the win sound, steps the world once, stores the tile id and bonus, clears the cell and changes the category. */
     @Override
     public final void onHit() {
-        ((Sound) AssetRegistry.assets.get(AssetNames.fxDir
-            + "_win." + AssetNames.oggExtension, Sound.class)).play(AssetRegistry.soundVolume);
+        AssetRegistry.assets.get(AssetNames.fxDir
+            + "_win." + AssetNames.oggExtension, Sound.class).play(AssetRegistry.soundVolume);
         // This is one extra world step of about 1.33 ms (1/750 s) with 6 velocity and 2 position
         // iterations, run before the tile is read and cleared.
         GameScreen.world.step(0.0013333333f, 6, 2);
