@@ -104,7 +104,7 @@ public final class Assets {
 	 * SplashScreen watches this flag. Once it is set and 1.6 seconds have passed, SplashScreen
 	 * clears it, sets endReached and moves to the title splash.
 	 */
-	public static boolean playerDead = false;
+	public static boolean loadingDone = false;
 	public static boolean endReached = false;
 
 	public static Animation<TextureRegion> splashAnimation = null;
@@ -140,18 +140,18 @@ public final class Assets {
 	public static Animation<TextureRegion> titleAnimation = null;
 	public static Texture pp3Texture = null;
 	public static float titleAnimTime = 0;
-	public static Animation<TextureRegion> animation1 = null;
+	public static Animation<TextureRegion> arcadeAnimation = null;
 	public static Texture arcadeTexture = null;
-	public static float animationTime1 = 0;
-	public static Animation<TextureRegion> animation2 = null;
+	public static float arcadeTime = 0;
+	public static Animation<TextureRegion> consoleAnimation = null;
 	public static Texture consoleTexture = null;
-	public static float animationTime2 = 0;
-	public static Animation<TextureRegion> animation3 = null;
+	public static float consoleTime = 0;
+	public static Animation<TextureRegion> pressCreditAnimation = null;
 	public static Texture pressCreditTexture = null;
-	public static float animationTime3 = 0;
-	public static Animation<TextureRegion> animation4 = null;
+	public static float pressCreditTime = 0;
+	public static Animation<TextureRegion> boxFoxAnimation = null;
 	public static Texture boxFoxTexture = null;
-	public static float animationTime4 = 0;
+	public static float boxFoxTime = 0;
 	public static Animation<TextureRegion> quadratoMappaAnimation = null;
 	public static Texture quadratoMappaTexture = null;
 	public static float quadratoMappaStateTime = 0;

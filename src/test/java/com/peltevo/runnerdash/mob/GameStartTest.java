@@ -11,7 +11,7 @@ public class GameStartTest extends HeadlessGame {
 	@Test
 	public void createLoadsEveryQueuedAssetAndShowsTheLoadingSplash() {
 		assertTrue(AssetRegistry.assets.isFinished());
-		assertTrue(Assets.playerDead);
+		assertTrue(Assets.loadingDone);
 		assertNotNull(Assets.layers[3]);
 		assertTrue(screen() instanceof SplashScreen);
 		frames(2);

@@ -172,8 +172,8 @@ public class RunTest extends HeadlessGame {
 	public void enemiesWakeNearTheRunnerAndTurnOnContact() {
 		startRun(game);
 		frames(1);
-		EnemySprite first = GameScreen.levelController.getEnemies().get(3);
-		EnemySprite second = GameScreen.levelController.getEnemies().get(4);
+		EnemySprite first = GameScreen.levelObjects.getEnemies().get(3);
+		EnemySprite second = GameScreen.levelObjects.getEnemies().get(4);
 		assertFalse(first.body.isActive());
 		place(first.getX() - 0.5f, 0.32f, 0, 0);
 		GameScreen.camera.position.x = body().getPosition().x;
@@ -195,7 +195,7 @@ public class RunTest extends HeadlessGame {
 		frames(1);
 		Fixture runner = body().getFixtureList().first();
 		for (int index : new int[] {0, 3}) {
-			Fixture enemy = GameScreen.levelController.getEnemies().get(index).body.getFixtureList().first();
+			Fixture enemy = GameScreen.levelObjects.getEnemies().get(index).body.getFixtureList().first();
 			for (Fixture[] pair : new Fixture[][] {{runner, enemy}, {enemy, runner}}) {
 				Player.grounded = false;
 				Contact contact = mock(Contact.class);

@@ -33,7 +33,7 @@ public class TitleFlowTest extends HeadlessGame {
 		leaveLoadingSplash();
 		assertTrue(screen() instanceof SplashScreen);
 		assertTrue(Assets.endReached);
-		assertFalse(Assets.playerDead);
+		assertFalse(Assets.loadingDone);
 		verify(GameScreen.titleMusic, atLeastOnce()).play();
 	}
 

@@ -35,17 +35,16 @@ public class AndroidLauncher extends AndroidApplication {
     public void onBackPressed() {
         // Sends the user to the home screen instead of finishing, so the activity and the game
         // stay alive.
-        Intent home_intent = new Intent(Intent.ACTION_MAIN);
-        home_intent.addCategory(Intent.CATEGORY_HOME);
-        home_intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(home_intent);
+        Intent homeIntent = new Intent(Intent.ACTION_MAIN);
+        homeIntent.addCategory(Intent.CATEGORY_HOME);
+        homeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(homeIntent);
     }
 
     @Override
     public boolean onCreateOptionsMenu(final Menu menu) {
-        int base = Menu.FIRST;
         // onOptionsItemSelected matches this item by its id, Menu.FIRST.
-        menu.add(Menu.NONE, base, Menu.NONE, "RunnerDash \u00a9BRIGHTFIELD - a game by J.Marlow");
+        menu.add(Menu.NONE, Menu.FIRST, Menu.NONE, "RunnerDash \u00a9BRIGHTFIELD - a game by J.Marlow");
         return true;
     }
 
@@ -76,7 +75,7 @@ public class AndroidLauncher extends AndroidApplication {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // "No" has no listener, so it only closes the dialog.
             new AlertDialog.Builder(this).setTitle("RunnerDash \u00a9BRIGHTFIELD").setMessage(">>> EXIT? <<<")
-                    .setPositiveButton("Yes", new com.peltevo.runnerdash.mob.android.ExitClickListener(this))
+                    .setPositiveButton("Yes", new ExitClickListener(this))
                     .setNegativeButton("No", null)
                     .show();
         }

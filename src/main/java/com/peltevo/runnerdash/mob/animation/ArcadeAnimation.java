@@ -27,7 +27,7 @@ public final class ArcadeAnimation {
       }
     }
     // The whole-texture frame shows for the first 50.0235 s of state time.
-    Assets.animation1 = new Animation(50.0235F, frames);
-    Assets.animationTime1 = 0f;
+    Assets.arcadeAnimation = new Animation(50.0235F, frames);
+    Assets.arcadeTime = 0f;
   }
 }

@@ -28,7 +28,7 @@ public final class ConsoleAnimation {
         frames[index++] = frame[row - 1][col - 1];
       }
     }
-    Assets.animation2 = new Animation(50.0235F, frames);
-    Assets.animationTime2 = 0f;
+    Assets.consoleAnimation = new Animation(50.0235F, frames);
+    Assets.consoleTime = 0f;
   }
 }

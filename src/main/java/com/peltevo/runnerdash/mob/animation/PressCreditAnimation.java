@@ -28,7 +28,7 @@ public final class PressCreditAnimation {
       }
     }
     // At 0.235 s per frame, the two frames together cover 0.47 s of state time.
-    Assets.animation3 = new Animation(0.235F, frames);
-    Assets.animationTime3 = 0f;
+    Assets.pressCreditAnimation = new Animation(0.235F, frames);
+    Assets.pressCreditTime = 0f;
   }
 }

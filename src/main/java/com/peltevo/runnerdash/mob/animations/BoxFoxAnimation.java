@@ -27,8 +27,8 @@ public final class BoxFoxAnimation {
             }
         }
         // 0.0235 s per frame, so both frames show within 0.047 s.
-        Assets.animation4 = new Animation(0.0235f, allFrames);
+        Assets.boxFoxAnimation = new Animation(0.0235f, allFrames);
         // Zero state time starts playback on the whole-texture frame.
-        Assets.animationTime4 = 0f;
+        Assets.boxFoxTime = 0f;
 	}
 }

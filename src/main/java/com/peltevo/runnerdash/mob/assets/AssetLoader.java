@@ -121,6 +121,6 @@ public final class AssetLoader
 
         // Set only after the blocking load, so any reader of this flag finds every queued asset
         // available.
-        Assets.playerDead = true;
+        Assets.loadingDone = true;
     }
 }

@@ -59,11 +59,11 @@ public final class GameScreen implements Screen {
     public static Stage stage;
     public static OrthographicCamera camera;
     public static Viewport viewport;
-    public static HudOverlay gameState;
+    public static HudOverlay hudOverlay;
     public static TiledMap map;
     public static OrthogonalTiledMapRenderer mapRenderer;
     public static World world;
-    public static LevelObjects levelController;
+    public static LevelObjects levelObjects;
     public static Player player;
     public static Music titleMusic;
     public static Music levelIntroMusic;
@@ -167,7 +167,7 @@ public final class GameScreen implements Screen {
         // With the renderer's 0.01 unit scale, this 3.64 x 2.08 viewport shows 364 x 208 map
         // pixels.
         GameScreen.viewport = new FitViewport(3.64f, 2.08f, GameScreen.camera);
-        GameScreen.gameState = new HudOverlay(AssetRegistry.batch);
+        GameScreen.hudOverlay = new HudOverlay(AssetRegistry.batch);
         GameScreen.mapLoader = new TmxMapLoader();
         if (!Assets.wideLayout) {
         	GameScreen.map = GameScreen.mapLoader.load("Levels/03.tmx");
@@ -182,7 +182,7 @@ public final class GameScreen implements Screen {
         GameScreen.camera.position.set(GameScreen.viewport.getWorldWidth() / 2.0f, GameScreen.viewport.getWorldHeight() / 2.0f, 0.0f);
         GameScreen.world = new World(new Vector2(0.0f, -10.0f), true);
         new Box2DBuild();
-        GameScreen.levelController = new LevelObjects(this);
+        GameScreen.levelObjects = new LevelObjects(this);
         GameScreen.player = new Player(this);
         // Box2D reports contacts during world steps, so bodies created before this line still
         // reach the listener.
@@ -209,8 +209,8 @@ public final class GameScreen implements Screen {
         return this.atlas;
     }
     
-    public static HudOverlay getGameState() {
-        return GameScreen.gameState;
+    public static HudOverlay getHudOverlay() {
+        return GameScreen.hudOverlay;
     }
     
     public static TiledMap getMap() {

@@ -27,10 +27,10 @@ public final class HudOverlay implements Disposable {
 	private static Color whiteColor = new Color(0.996f, 0.996f, 0.996f, 1.000f);
 	
 	@SuppressWarnings("unused")
-	private static Color blueColor = new Color(0.996f, 0.799f, 0.011f, 1.000f);
+	private static Color yellowColor = new Color(0.996f, 0.799f, 0.011f, 1.000f);
 	
 	@SuppressWarnings("unused")
-	private static Color greenColor = new Color(0.996f, 0.011f, 0.996f, 1.000f);
+	private static Color magentaColor = new Color(0.996f, 0.011f, 0.996f, 1.000f);
 	
 	private static Color cyanColor = new Color(0.011f, 0.835f, 0.960f, 1.000f);
 	
@@ -61,11 +61,11 @@ public final class HudOverlay implements Disposable {
 	/**
 	 * The labels are static, so each new overlay replaces those of the previous one.
 	 */
-	public HudOverlay(SpriteBatch sprite) {
+	public HudOverlay(SpriteBatch batch) {
 		elapsed = 0;
 		
 		viewport = new FitViewport(364f, 208f, new OrthographicCamera());
-		stage = new Stage(viewport, sprite);
+		stage = new Stage(viewport, batch);
 		
 		Table ltable = new Table();
 		Table ttable = new Table();

@@ -12,12 +12,12 @@ public final class HudState {
 	
 	public static short comboCount = 0;
 	
-	public static String score_text;
+	public static String scoreText;
 	
 	static {
 		// Runs once at class load, so the text keeps that score, zero-padded to six digits, e.g. 0
 		// gives 000000.
-		score_text = String.format("%06d", HudOverlay.score);
+		scoreText = String.format("%06d", HudOverlay.score);
 	}
 
 }

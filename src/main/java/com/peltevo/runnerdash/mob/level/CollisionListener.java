@@ -28,7 +28,7 @@ public final class CollisionListener implements ContactListener {
         Fixture fixB = contact.getFixtureB();
         
         // combined category bits of both fixtures; the player's category bit is 2
-        int cDef = fixA.getFilterData().categoryBits | fixB.getFilterData().categoryBits;
+        int categories = fixA.getFilterData().categoryBits | fixB.getFilterData().categoryBits;
         
         // After the player has exploded, every contact is ignored.
         if(!Player.exploded) {
@@ -36,7 +36,7 @@ public final class CollisionListener implements ContactListener {
         	// Each case is an OR of two category bits, e.g. 10 = 2 | 8. OR loses which fixture had
         	// which bit, so some cases test fixture A. A lone bit such as 2 or 64 also matches two
         	// fixtures sharing that bit.
-        	switch (cDef) {
+        	switch (categories) {
         		case 3:
         		{
         			Player.stateTimer = 10;

@@ -70,14 +70,14 @@ public final class ModeSelectScreen implements Screen {
 	@Override
 	public final void render(float delta) {
 		Assets.elapsedMillis = TimeUtils.timeSinceMillis(Assets.startMillis);
-		Assets.animationTime1 += delta;
-		Assets.animationTime2 += delta;
-		Assets.animationTime3 += delta;
-		Assets.animationTime4 += delta;
-		final TextureRegion textureRegion1 = Assets.animation1.getKeyFrame(Assets.animationTime1, true),
-			textureRegion2 = Assets.animation2.getKeyFrame(Assets.animationTime2, true),
-			textureRegion3 = Assets.animation3.getKeyFrame(Assets.animationTime3, true),
-			textureRegion4 = Assets.animation4.getKeyFrame(Assets.animationTime4, true);
+		Assets.arcadeTime += delta;
+		Assets.consoleTime += delta;
+		Assets.pressCreditTime += delta;
+		Assets.boxFoxTime += delta;
+		final TextureRegion arcadeFrame = Assets.arcadeAnimation.getKeyFrame(Assets.arcadeTime, true),
+			consoleFrame = Assets.consoleAnimation.getKeyFrame(Assets.consoleTime, true),
+			pressFrame = Assets.pressCreditAnimation.getKeyFrame(Assets.pressCreditTime, true),
+			arrowFrame = Assets.boxFoxAnimation.getKeyFrame(Assets.boxFoxTime, true);
 		Gdx.gl.glClear(Gdx.gl.GL_COLOR_BUFFER_BIT);
 		Assets.batch.setProjectionMatrix(Assets.camera.combined);
 		Assets.batch.begin();
@@ -146,14 +146,14 @@ public final class ModeSelectScreen implements Screen {
 				arrowY = 4;
 				Assets.hardMode = false;
 			}
-			Assets.batch.draw(textureRegion4, -(textureRegion4.getRegionWidth()/2), arrowY, textureRegion4.getRegionWidth(), textureRegion4.getRegionHeight());
+			Assets.batch.draw(arrowFrame, -(arrowFrame.getRegionWidth()/2), arrowY, arrowFrame.getRegionWidth(), arrowFrame.getRegionHeight());
 		}
 		Assets.batch.draw(Assets.divider, -(Assets.divider.getWidth()/2), -12, Assets.divider.getWidth(), Assets.divider.getHeight());
 		Assets.batch.draw(Assets.divider, -(Assets.divider.getWidth()/2), -93, Assets.divider.getWidth(), Assets.divider.getHeight());
 		if(!Assets.hardMode) {
-			Assets.batch.draw(textureRegion2, -59.0f, -47.0f, textureRegion2.getRegionWidth(), textureRegion2.getRegionHeight());
+			Assets.batch.draw(consoleFrame, -59.0f, -47.0f, consoleFrame.getRegionWidth(), consoleFrame.getRegionHeight());
 		} else {
-			Assets.batch.draw(textureRegion1, -50.0f, 34.0f, textureRegion1.getRegionWidth(), textureRegion1.getRegionHeight());
+			Assets.batch.draw(arcadeFrame, -50.0f, 34.0f, arcadeFrame.getRegionWidth(), arcadeFrame.getRegionHeight());
 		}
 		// This runs every frame once a choice is made. The confirm sound plays on the first of
 		// them only; unguarded it would be triggered again on
@@ -171,9 +171,9 @@ public final class ModeSelectScreen implements Screen {
 			p1Y = -999;
 			p2X = -999;
 			p2Y = -999;
-			Assets.batch.draw(textureRegion4, -(textureRegion4.getRegionWidth()/2), arrowY, textureRegion4.getRegionWidth(), textureRegion4.getRegionHeight());
+			Assets.batch.draw(arrowFrame, -(arrowFrame.getRegionWidth()/2), arrowY, arrowFrame.getRegionWidth(), arrowFrame.getRegionHeight());
 			if(Assets.touchHeld) {
-				Assets.batch.draw(textureRegion3, -(textureRegion3.getRegionWidth()/2), -(textureRegion3.getRegionHeight()/2), textureRegion3.getRegionWidth(), textureRegion3.getRegionHeight());
+				Assets.batch.draw(pressFrame, -(pressFrame.getRegionWidth()/2), -(pressFrame.getRegionHeight()/2), pressFrame.getRegionWidth(), pressFrame.getRegionHeight());
 			}
 		}
 		Assets.batch.draw(Assets.player1Region, p1X, p1Y, Assets.player1Region.getWidth(), Assets.player1Region.getHeight());

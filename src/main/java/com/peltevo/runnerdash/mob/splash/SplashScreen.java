@@ -19,7 +19,7 @@ import com.peltevo.runnerdash.mob.assets.TextureLoader;
 
 /**
  * Shows the logo and grid for at least 1.6 seconds, then moves to the title splash once
- * Assets.playerDead is set.
+ * Assets.loadingDone is set.
  */
 public final class SplashScreen implements Screen {
 
@@ -108,8 +108,8 @@ public final class SplashScreen implements Screen {
         // after at least 1.6 seconds, move on once the flag is set
         if ((int) (Assets.elapsedMillis / 100L) >= 16) {
             // Without this flag the splash never advances.
-            if (Assets.playerDead) {
-                Assets.playerDead = false;
+            if (Assets.loadingDone) {
+                Assets.loadingDone = false;
                 Assets.endReached = true;
                 AssetRegistry.assets.get(AssetNames.fxDir +"_win."+AssetNames.oggExtension, Sound.class).play(AssetRegistry.soundVolume);
                 game.setScreen(new com.peltevo.runnerdash.mob.screens.SplashScreen(game));

@@ -7,11 +7,11 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 /**
  * Timer shown beside the player on the HUD stage: reset on the ground, started in the air. It
  * counts seconds up to the duration last set. All state is static, so the newest panel is the one
- * that abstract_hud and timer point at.
+ * that panel and timer point at.
  */
 public final class HudPanel extends Label {
 
-	public static HudPanel abstract_hud, timer;
+	public static HudPanel panel, timer;
 	public static boolean running = false, stopped = false;
 
 	private static boolean counting = false;
@@ -20,7 +20,7 @@ public final class HudPanel extends Label {
 
 	public HudPanel() {
 		super("", new LabelStyle(new BitmapFont(), Color.WHITE));
-		abstract_hud = timer = this;
+		panel = timer = this;
 	}
 
 	public static void start() {

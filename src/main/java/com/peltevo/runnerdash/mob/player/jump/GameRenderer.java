@@ -56,7 +56,7 @@ public final class GameRenderer {
 		GameScreen.player.draw(AssetRegistry.batch);
 
 		if(!Player.exploded) {
-		for (EnemySprite enemy : GameScreen.levelController.getEnemies()) {
+		for (EnemySprite enemy : GameScreen.levelObjects.getEnemies()) {
 			enemy.draw(AssetRegistry.batch);
 		}
 		}
@@ -154,9 +154,9 @@ public final class GameRenderer {
 	if (!Assets.portraitMode) {
 	// Body positions are converted to HUD pixels with 164 per unit across and 140 per unit up.
 	// Portrait mode uses 100 up.
-	if(HudState.section == 1)HudPanel.abstract_hud.setPosition((Player.body.getPosition().x-((69+HudState.section)/100f))*(164), Player.body.getPosition().y*140+Player.idleRegion.getRegionHeight());
+	if(HudState.section == 1)HudPanel.panel.setPosition((Player.body.getPosition().x-((69+HudState.section)/100f))*(164), Player.body.getPosition().y*140+Player.idleRegion.getRegionHeight());
 	else {
-	HudPanel.abstract_hud.setPosition((Player.body.getPosition().x-((69-HudState.section*(-6.25f)+(HudState.section-1)*224)/100))*(164)-HudState.section*6.25f+32.2f, Player.body.getPosition().y * 140 + Player.idleRegion.getRegionHeight());
+	HudPanel.panel.setPosition((Player.body.getPosition().x-((69-HudState.section*(-6.25f)+(HudState.section-1)*224)/100))*(164)-HudState.section*6.25f+32.2f, Player.body.getPosition().y * 140 + Player.idleRegion.getRegionHeight());
 	}
 	}else {
 		// In portrait the HUD follows the player until progress passes 0.72, then stays at x 182.
@@ -165,14 +165,14 @@ public final class GameRenderer {
 		}else {
 			targetX= 182;
 		}
-	HudPanel.abstract_hud.setPosition(targetX, Player.body.getPosition().y * 100 + Player.idleRegion.getRegionHeight());
+	HudPanel.panel.setPosition(targetX, Player.body.getPosition().y * 100 + Player.idleRegion.getRegionHeight());
 	}
 	// This runs every frame. addActor first removes an actor from any group it is in, so the HUD
 	// is not duplicated.
-	GameScreen.gameState.stage.addActor(GameScreen.hud);
-	if (!Assets.portraitMode)GameScreen.gameState.stage.act();
-	AssetRegistry.batch.setProjectionMatrix(GameScreen.gameState.stage.getCamera().combined);
-	GameScreen.gameState.stage.draw();
+	GameScreen.hudOverlay.stage.addActor(GameScreen.hud);
+	if (!Assets.portraitMode)GameScreen.hudOverlay.stage.act();
+	AssetRegistry.batch.setProjectionMatrix(GameScreen.hudOverlay.stage.getCamera().combined);
+	GameScreen.hudOverlay.stage.draw();
 	
 	// This runs only on the first frame. The lane-based x is replaced at once by the player's x.
 	if(AssetRegistry.initStep==0) {

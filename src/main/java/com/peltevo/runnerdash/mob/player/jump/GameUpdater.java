@@ -38,7 +38,7 @@ public final class GameUpdater {
 		
 		GameScreen.player.update(delta);
 	
-		for (EnemySprite enemy : GameScreen.levelController.getEnemies()) {
+		for (EnemySprite enemy : GameScreen.levelObjects.getEnemies()) {
 		enemy.update(delta);
 		// enemies spawning
 		if (enemy.getX()<GameScreen.player.getX() + 0.92f) {

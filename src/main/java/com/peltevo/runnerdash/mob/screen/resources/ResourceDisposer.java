@@ -12,7 +12,7 @@ public final class ResourceDisposer {
         GameScreen.map.dispose();
         GameScreen.mapRenderer.dispose();
         GameScreen.world.dispose();
-        GameScreen.gameState.dispose();
+        GameScreen.hudOverlay.dispose();
         GameScreen.stage.dispose();
         Assets.levelTexture.dispose();
         if (Assets.manualControl) {
