@@ -12,9 +12,6 @@ public final class TextureLoader
      */
     public TextureLoader()
     {
-        // With pngExtension "png" this key is the same "blank.png" path queued by AssetLoader.
-        AssetRegistry.assets.get(AssetNames.itemsDir + "blank.png", Texture.class);
-
         Assets.divider = AssetRegistry.assets.get(AssetNames.itemsDir + "_selector2." + AssetNames.pngExtension, Texture.class);
         Assets.overlay = AssetRegistry.assets.get(AssetNames.itemsDir + "blank." + AssetNames.pngExtension, Texture.class);
         // Keys join directory, name, dot and extension, for example
@@ -42,9 +39,7 @@ public final class TextureLoader
         Assets.scrollSprite = AssetRegistry.assets.get(AssetNames.textMappedDir + "MIKE (r) 2." + AssetNames.pngExtension, Texture.class);
         Assets.levelTexture = AssetRegistry.assets.get(AssetNames.textMappedDir + "LEVEL (r)." + AssetNames.pngExtension, Texture.class);
         Assets.idleIcon = AssetRegistry.assets.get(AssetNames.itemsDir + "CUORE (r)." + AssetNames.pngExtension, Texture.class);
-        AssetRegistry.assets.get(AssetNames.itemsDir + "CUORE (r)." + AssetNames.pngExtension, Texture.class);
         Assets.hudRight = AssetRegistry.assets.get(AssetNames.itemsDir + "_gold." + AssetNames.pngExtension, Texture.class);
-        AssetRegistry.assets.get(AssetNames.itemsDir + "_skull." + AssetNames.pngExtension, Texture.class);
 
         // Indices run 1 to frameCount, so frameTextures needs length at least frameCount + 1, and
         // slot 0 is never assigned here. Every slot receives the same skull Texture instance.

@@ -88,7 +88,7 @@ public final class GameOverScreen implements Screen {
 				0 - ((logo.getHeight() / 2)), logo.getWidth(), logo.getHeight() + scrollY);
 		
 		if (!GameScreen.gameOverMusic.isPlaying()) {
-			// A new PanelMotion is built every frame once the music stops; its -16 matches the
+			// A new ScrollOffset is built every frame once the music stops; its -16 matches the
 			// panelY threshold checked below.
 			new ScrollOffset(delta, 120f, 4f, -16f, 19.19f, false);
 		}

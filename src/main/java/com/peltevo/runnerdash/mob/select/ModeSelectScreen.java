@@ -125,7 +125,7 @@ public final class ModeSelectScreen implements Screen {
 					Player.timeScale = 79;
 					// getY counts from the top, so this test picks the lower half. A touch exactly
 					// on the midline passes both tests, and the second one runs last and leaves
-					// two-player set.
+					// hard mode set.
 					if(Gdx.input.getY() >= Gdx.graphics.getHeight() / 2) {
 						Assets.hardMode = false;
 						HudPanel.reset();
@@ -209,8 +209,8 @@ public final class ModeSelectScreen implements Screen {
 	}
 
 	/**
-	 * Randomizes the HUD values and the mode. For example, section 20 gives timeScale laneWidth*20 +
-	 * 58, and an odd beat such as 7 sets two-player. beat is zeroed afterwards, so only its parity
+	 * Randomizes the HUD values and the mode. For example, section 20 gives timeScale
+	 * laneWidth*20 + 58, and an odd beat such as 7 sets hard mode. beat is zeroed afterwards, so only its parity
 	 * matters.
 	 */
 	private void hudRandomize() {

@@ -128,7 +128,7 @@ public final class JumpController {
                                 Player.trackOffsetX = 65;
                             } else {
                                 // For example, section 2 gives 234 * 2 - 184 = 284.
-                                Player.spawnX = (HudState.section * 234) - 184;
+                                Player.spawnX = (HudState.section * Assets.sectionWidth) - 184;
                                 Player.trackOffsetX = 52;
                             }
                             HudState.frameCount = HudState.section;
