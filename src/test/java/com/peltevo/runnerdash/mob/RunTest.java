@@ -69,7 +69,7 @@ public class RunTest extends HeadlessGame {
 		verify(Gdx.gl, atLeastOnce()).glDeleteTexture(anyInt());
 		frames(60);
 		assertTrue(body().getPosition().x > 1.2f);
-		assertEquals("3", HudOverlay.lapLabel.getText().toString());
+		assertEquals("3", HudOverlay.livesLabel.getText().toString());
 		assertEquals("00 (555)", HudOverlay.stageLabel.getText().toString());
 		for (int i = 0; i < 300 && HudState.section == 0; i++) {
 			frames(1);

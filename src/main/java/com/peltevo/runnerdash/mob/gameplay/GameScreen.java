@@ -157,8 +157,8 @@ public final class GameScreen implements Screen {
         Player.deathSoundPlayed = 0;
         AssetRegistry.counter = 0;
         AssetRegistry.paused = false;
-        HudState.soundMuted = false;
-        HudState.gameOver = false;
+        HudState.lifeLost = false;
+        HudState.lifeGained = false;
         // Example: a screen texture 480 px high gives floorY = 272.
         Assets.floorY = Assets.screenTexture.getHeight() - 208;
         this.atlas = new TextureAtlas("MikePasuko.pack");
@@ -221,15 +221,15 @@ public final class GameScreen implements Screen {
         return GameScreen.world;
     }
     
-    // True once the clear animation has played long enough; also resets the distance counter.
+    // True once the clear animation has played long enough; also clears respawnSecondsLeft.
     private static boolean isStageCleared() {
     	float clearDelay = Assets.hardMode ? 3.15f : 1.57f;
     	boolean cleared;
     	// The comparison is strict, so at exactly the delay the stage is not yet cleared. Render
-    	// calls this up to three times a frame, and each call while the condition holds zeroes the
-    	// distance again.
+    	// calls this up to three times a frame, and each call while the condition holds zeroes
+    	// it again.
     	if (Player.animState == 7 && Player.getStateTime() > clearDelay) {
-    		HudState.distance = 0;
+    		HudState.respawnSecondsLeft = 0;
     		cleared = true;
     	}
     	else {
@@ -359,11 +359,11 @@ public final class GameScreen implements Screen {
                 AssetRegistry.batch.draw(AssetNames.smokeFrame, GameScreen.camera.position.x - (AssetNames.smokeFrame.getRegionHeight() + this.effectOffset) / 100.0f - 0.17f, GameScreen.camera.position.y - (AssetNames.smokeFrame.getRegionHeight() / 2 + this.effectOffset / 2.0f) / 100.0f + 0.26f, (AssetNames.smokeFrame.getRegionWidth() / 1.2f + this.effectOffset) / 100.0f, (AssetNames.smokeFrame.getRegionHeight() / 1.2f + this.effectOffset) / 100.0f);
                 // The trail shows only during the first 0.3 s of a state while the flag is set,
                 // and it moves 2 units per second, so up to 0.6. After that the flag is cleared.
-                if (HudState.soundMuted && Player.getStateTime() < 0.3f) {
+                if (HudState.lifeLost && Player.getStateTime() < 0.3f) {
                     AssetRegistry.batch.draw(AssetNames.trailFrame, GameScreen.camera.position.x - (AssetNames.trailFrame.getRegionHeight() + 69 + this.effectOffset) / 100.0f + 0.19f + Player.getStateTime() * 2.0f, -0.29f, (AssetNames.trailFrame.getRegionWidth() / 1.2f + this.effectOffset) / 100.0f, (AssetNames.trailFrame.getRegionHeight() / 1.2f + this.effectOffset) / 100.0f);
                 }
                 else {
-                    HudState.soundMuted = false;
+                    HudState.lifeLost = false;
                 }
             }
             if (!Assets.wideLayout) {

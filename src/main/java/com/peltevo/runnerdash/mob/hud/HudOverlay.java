@@ -37,7 +37,7 @@ public final class HudOverlay implements Disposable {
 	public static Integer startingSecondsLeft = 357;
 	public static Integer secondsLeft = 555;
 	public static Integer score = 0;
-	public static Integer targetScore = 32;
+	public static Integer bestScore = 32;
 	public static Integer chapter = 0;
 	
 	private Viewport viewport;
@@ -51,9 +51,9 @@ public final class HudOverlay implements Disposable {
 	 */
 	private static int marginX = 52, marginY = 11;
 	
-	public static Label lapLabel;
+	public static Label livesLabel;
 	public static Label stageLabel;
-	public static Label timeLabel;
+	public static Label bestScoreLabel;
 	public static Label scoreLabel;
 	
 	public static boolean timeUp = false;
@@ -83,9 +83,9 @@ public final class HudOverlay implements Disposable {
 		rtable.setPosition(364 - marginX, marginY - 6 + 208);
 		mtable.setPosition(364 - marginX, 208 - marginY);
 		
-		lapLabel = new Label(String.format("%01d", 0), new LabelStyle(new BitmapFont(), whiteColor));
+		livesLabel = new Label(String.format("%01d", 0), new LabelStyle(new BitmapFont(), whiteColor));
 		stageLabel = new Label(String.format("%03d", 0), new LabelStyle(new BitmapFont(), whiteColor));
-		timeLabel = new Label(String.format("%05d", 0), new LabelStyle(new BitmapFont(), cyanColor));
+		bestScoreLabel = new Label(String.format("%05d", 0), new LabelStyle(new BitmapFont(), cyanColor));
 		scoreLabel = new Label(String.format("%05d", 0), new LabelStyle(new BitmapFont(), whiteColor));
 		
 		// Transform must be enabled for the scale below to affect the drawn children.
@@ -98,9 +98,9 @@ public final class HudOverlay implements Disposable {
 		rtable.setScale(1.195f, 1f);
 		ttable.setScale(1.195f, 1f);
 		
-		ltable.add(lapLabel).expandX().padTop(3f);
+		ltable.add(livesLabel).expandX().padTop(3f);
 		mtable.add(scoreLabel).expandX().padTop(3f);
-		rtable.add(timeLabel).expandX().padTop(3f);
+		rtable.add(bestScoreLabel).expandX().padTop(3f);
 		ttable.add(stageLabel).expandX().padTop(3f);
 		
 		stage.addActor(ltable);
@@ -131,7 +131,7 @@ public final class HudOverlay implements Disposable {
 			}
 			
 			if(Player.dead && !Player.exploded) {
-				if(score >= targetScore) {
+				if(score >= bestScore) {
 					scoreLabel.setColor(cyanColor);
 				}
 				Player.dead = false;
@@ -148,9 +148,9 @@ public final class HudOverlay implements Disposable {
 	}
 
 	public final void dispose() {
-		lapLabel.getStyle().font.dispose();
+		livesLabel.getStyle().font.dispose();
 		stageLabel.getStyle().font.dispose();
-		timeLabel.getStyle().font.dispose();
+		bestScoreLabel.getStyle().font.dispose();
 		scoreLabel.getStyle().font.dispose();
 		stage.dispose();
 	}

@@ -4,9 +4,9 @@ public final class HudState {
 	
 	public static int section = 0, attempts = 0, deaths = 0;
 	public static float gravityScale = 0;
-	public static boolean resetPending = false, gameOver = false, soundMuted = false;
+	public static boolean newBestScore = false, lifeGained = false, lifeLost = false;
 	
-	public static int distance = 0;
+	public static int respawnSecondsLeft = 0;
 	public static int livesLeft = 0;
 	public static int frameCount = 0;
 	

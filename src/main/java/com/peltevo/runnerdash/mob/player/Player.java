@@ -95,7 +95,7 @@ public final class Player extends Sprite {
      * inside a height window. Heights are compared as (int)(y * 100), which truncates, so y =
      * 0.774 gives 77 and falls outside. At section 89 or below the window is y from 0.02 up to
      * 0.77. At section 90 or above it narrows to 0.30 up to 0.77, and a jump outside it costs one
-     * life and mutes sound instead.
+     * life instead.
      */
     public static void handleBounce() {
         if (HudState.section <= 89 && (int) (body.getPosition().y * 100f) > 1 && (int) (body.getPosition().y * 100f) < 77)
@@ -115,7 +115,7 @@ public final class Player extends Sprite {
                     }
                 } else {
                     HudState.livesLeft = HudState.livesLeft - 1;
-                    HudState.soundMuted = true;
+                    HudState.lifeLost = true;
                 }
 
             }
@@ -137,8 +137,8 @@ public final class Player extends Sprite {
         GameScreen.rockerMusic.stop();
         AssetRegistry.stopRequested = true;
         // "%01d" only sets a minimum width of one, so 12 shows as "12".
-        HudOverlay.lapLabel.setText(String.format("%01d", HudState.livesLeft));
-        HudOverlay.lapLabel.setColor(HudOverlay.redColor);
+        HudOverlay.livesLabel.setText(String.format("%01d", HudState.livesLeft));
+        HudOverlay.livesLabel.setColor(HudOverlay.redColor);
 
         // After the first call sets dead, this block repeats only while deathMusic is still playing.
         if (!dead || GameScreen.deathMusic.isPlaying()) {
@@ -290,11 +290,11 @@ public final class Player extends Sprite {
     }
 
     /**
-     * Keeps targetScore at the highest score reached.
+     * Keeps bestScore at the highest score reached.
      */
     public final void updateBestScore() {
-        if (HudOverlay.score >= HudOverlay.targetScore) {
-            HudOverlay.targetScore = HudOverlay.score;
+        if (HudOverlay.score >= HudOverlay.bestScore) {
+            HudOverlay.bestScore = HudOverlay.score;
         }
     }
 
@@ -363,12 +363,12 @@ public final class Player extends Sprite {
         // stateTime counts time since animState last changed, so respawn waits until the current
         // pose has lasted over 0.47 s.
         if (((Player.body.getPosition().y <= 0 && !Player.dead && HudState.livesLeft != 0) || state == 9) && (stateTime > 0.47f)) {
-            if (HudOverlay.score >= HudOverlay.targetScore) {
-                HudState.resetPending = true;
-                HudOverlay.targetScore = HudOverlay.score;
+            if (HudOverlay.score >= HudOverlay.bestScore) {
+                HudState.newBestScore = true;
+                HudOverlay.bestScore = HudOverlay.score;
 
             } else {
-                HudState.resetPending = false;
+                HudState.newBestScore = false;
             }
 
 
@@ -382,7 +382,7 @@ public final class Player extends Sprite {
             // With pendingReset the respawn is free; otherwise it costs one life.
             if (HudState.livesLeft > 0 && Player.body.getPosition().y * 100f <= Assets.trackLimit) {
                 if (pendingReset) {
-                    HudState.distance = HudOverlay.secondsLeft;
+                    HudState.respawnSecondsLeft = HudOverlay.secondsLeft;
 
                     if (Assets.autoPlay) {
                         HudState.section = HudState.attempts - 2;
@@ -405,8 +405,8 @@ public final class Player extends Sprite {
                     pendingReset = false;
                 } else if (!pendingReset) {
                     HudState.livesLeft = HudState.livesLeft - 1;
-                    HudState.soundMuted = true;
-                    HudState.distance = HudOverlay.secondsLeft;
+                    HudState.lifeLost = true;
+                    HudState.respawnSecondsLeft = HudOverlay.secondsLeft;
 
                     if (Assets.autoPlay) {
                         HudState.section = HudState.attempts - 2;
@@ -428,8 +428,8 @@ public final class Player extends Sprite {
         }
 
         if (HudOverlay.isTimeUp() && !dead) {
-            if (HudOverlay.score >= HudOverlay.targetScore) {
-                HudOverlay.targetScore = HudOverlay.score;
+            if (HudOverlay.score >= HudOverlay.bestScore) {
+                HudOverlay.bestScore = HudOverlay.score;
             }
 
             Player.prevState = Player.state;
@@ -578,7 +578,7 @@ public final class Player extends Sprite {
         if (!Assets.bonusMode && (int) (body.getPosition().y * 100f) > 29 && AssetRegistry.bonusCount > 9 && HudState.livesLeft > 0 && HudState.livesLeft < 99) {
             AssetRegistry.assets.get(AssetNames.fxDir + "_win." + AssetNames.oggExtension, Sound.class).play(AssetRegistry.soundVolume);
             HudState.livesLeft++;
-            HudState.gameOver = true;
+            HudState.lifeGained = true;
             AssetRegistry.bonusCount = 0;
         }
         // flip changes the shared region object itself, and the isFlipX checks keep it from

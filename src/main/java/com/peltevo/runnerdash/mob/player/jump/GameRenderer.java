@@ -67,8 +67,9 @@ public final class GameRenderer {
 		AssetRegistry.batch.draw(Assets.shadowRight,GameScreen.camera.position.x - (((Assets.shadowRight.getWidth())/2) / 162f),  GameScreen.cameraMinY, (Assets.shadowRight.getWidth()) / (Assets.scaleBase+100),  (Assets.shadowRight.getHeight()) / (Assets.scaleBase+100));
 
 	
-		// The active icon shows while distance is non-zero and distance-1 is at most secondsLeft.
-		if (HudState.distance!=0 && HudState.distance-1<=HudOverlay.secondsLeft) {
+		// The active icon shows while respawnSecondsLeft is non-zero and respawnSecondsLeft-1 is at
+		// most secondsLeft.
+		if (HudState.respawnSecondsLeft!=0 && HudState.respawnSecondsLeft-1<=HudOverlay.secondsLeft) {
 			AssetRegistry.batch.draw(AssetNames.activeIcon,GameScreen.camera.position.x-1.01f,  GameScreen.cameraMaxY , (AssetNames.activeIcon.getRegionWidth())/ (Assets.scaleBase+100) , (AssetNames.activeIcon.getRegionHeight())/ (Assets.scaleBase+100));
 	  	} else {
 	  		AssetRegistry.batch.draw(Assets.idleIcon,GameScreen.camera.position.x-1.01f,  GameScreen.cameraMaxY , (Assets.idleIcon.getWidth())/ (Assets.scaleBase+100) , (Assets.idleIcon.getHeight())/ (Assets.scaleBase+100));
@@ -77,9 +78,9 @@ public final class GameRenderer {
 		
 	labelY = GameScreen.cameraMinY - 0.016f;
 	
-	// The warning needs resetPending, which GameUpdater sets once the score reaches the target,
-	// and also distance-6 at most secondsLeft.
-	if(HudState.resetPending && HudState.distance-6<=HudOverlay.secondsLeft) {
+	// The warning needs newBestScore, which GameUpdater sets once the score reaches the target,
+	// and also respawnSecondsLeft-6 at most secondsLeft.
+	if(HudState.newBestScore && HudState.respawnSecondsLeft-6<=HudOverlay.secondsLeft) {
 	// The x offset uses markerRegion's width, and the negative divisor puts it to the right of the
 	// camera centre.
 	AssetRegistry.batch.draw(AssetNames.warningRegion, GameScreen.camera.position.x - AssetNames.markerRegion.getRegionWidth() / 2 / (-77f) ,labelY , AssetNames.warningRegion.getRegionWidth()/(Assets.scaleBase+100),AssetNames.warningRegion.getRegionHeight()/ (Assets.scaleBase+100));

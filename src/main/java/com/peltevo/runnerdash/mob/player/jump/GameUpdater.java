@@ -86,14 +86,14 @@ public final class GameUpdater {
 		Player.fallCounter++;
 		}
 		if(Assets.portraitMode) {
-		   HudOverlay.lapLabel.setText(String.format("%d", HudState.livesLeft));
+		   HudOverlay.livesLabel.setText(String.format("%d", HudState.livesLeft));
 		 
 		}else {
-	    HudOverlay.lapLabel.setText(String.format("%01d", HudState.livesLeft));
+	    HudOverlay.livesLabel.setText(String.format("%01d", HudState.livesLeft));
 		}
 	    	
 	    HudOverlay.stageLabel.setText(String.format("%02d", HudState.section)+String.format(" (%03d", HudOverlay.secondsLeft)+")");
-	    HudOverlay.timeLabel.setText(String.format("%05d",HudOverlay.targetScore));
+	    HudOverlay.bestScoreLabel.setText(String.format("%05d",HudOverlay.bestScore));
 	    
 	    
 	   // Pending points move into score only while the total stays within 99999, the five digits
@@ -111,14 +111,14 @@ public final class GameUpdater {
 	 
 		HudOverlay.scoreLabel.setText(String.format("%05d",HudOverlay.score));
 		
-	   // Reaching the target raises it to the current score and sets resetPending, which the
+	   // Reaching the target raises it to the current score and sets newBestScore, which the
 	   // renderer reads.
-	   if(HudOverlay.score >= HudOverlay.targetScore) {
-	    HudState.resetPending = true;
-	    HudOverlay.targetScore = HudOverlay.score;
+	   if(HudOverlay.score >= HudOverlay.bestScore) {
+	    HudState.newBestScore = true;
+	    HudOverlay.bestScore = HudOverlay.score;
 	    
 	   }else {
-	    HudState.resetPending  =false;
+	    HudState.newBestScore  =false;
 	    }
 
 	    

@@ -155,7 +155,7 @@ public final class JumpController {
                         // livesLeft keeps dropping.
                         if ((int) (GameScreen.player.body.getPosition().x * 100) < ((Assets.sectionWidth * (HudState.section + 1)) - (Assets.sectionWidth / 2) + 52) - 353) {
                             HudState.livesLeft--;
-                            HudState.soundMuted = true;
+                            HudState.lifeLost = true;
                         }
                     }
                 }
