@@ -24,8 +24,8 @@ import com.peltevo.runnerdash.mob.screens.GameSetup;
  */
 public final class LevelIntroScreen implements Screen {
 	public static float animTime = 0.0f;
-	public static boolean musicStarted = false, endingShown = false,
-		paused = false, finishedIntro = false;
+	public static boolean startXPositive = false, startYPositive = false,
+		stopXPositive = false, stopYPositive = false;
 
 	public static float dragX = 0.0f, dragY = 0.0f, dragScale = 0.0f,
 		stepSize = 64.0f;

@@ -23,17 +23,17 @@ public class GameSetup
 	{
 		// True for 3 (3 % 2 = 1, times 3 is 3) and for 0; false for 2, for -3 (-3 % -4 * -3 = 9)
 		// and for 1 (NaN).
-		LevelIntroScreen.musicStarted = x0 % (x0 - 1) * x0 == x0;
-		LevelIntroScreen.paused = x1 % (x1 - 1) * x1 == x1;
+		LevelIntroScreen.startXPositive = x0 % (x0 - 1) * x0 == x0;
+		LevelIntroScreen.stopXPositive = x1 % (x1 - 1) * x1 == x1;
 		
-		if (LevelIntroScreen.musicStarted != LevelIntroScreen.paused)
+		if (LevelIntroScreen.startXPositive != LevelIntroScreen.stopXPositive)
 		{
-			if (!LevelIntroScreen.musicStarted) x0 = -x0;
-			if (!LevelIntroScreen.paused) x1 = -x1;
+			if (!LevelIntroScreen.startXPositive) x0 = -x0;
+			if (!LevelIntroScreen.stopXPositive) x1 = -x1;
 			LevelIntroScreen.dragX = x0 + x1;
 		}
 		
-		if (LevelIntroScreen.musicStarted == LevelIntroScreen.paused)
+		if (LevelIntroScreen.startXPositive == LevelIntroScreen.stopXPositive)
 		{
 			if (x0 > x1)
 				LevelIntroScreen.dragX = x0 - x1;
@@ -43,17 +43,17 @@ public class GameSetup
 		
 		
 		
-		LevelIntroScreen.endingShown = y0 % (y0 - 1) * y0 == y0;
-		LevelIntroScreen.finishedIntro = y1 % (y1 - 1) * y1 == y1;
+		LevelIntroScreen.startYPositive = y0 % (y0 - 1) * y0 == y0;
+		LevelIntroScreen.stopYPositive = y1 % (y1 - 1) * y1 == y1;
 		
-		if (LevelIntroScreen.endingShown != LevelIntroScreen.finishedIntro)
+		if (LevelIntroScreen.startYPositive != LevelIntroScreen.stopYPositive)
 		{
-			if (!LevelIntroScreen.endingShown) y0 = -y0;
-			if (!LevelIntroScreen.finishedIntro) y1 = -y1;
+			if (!LevelIntroScreen.startYPositive) y0 = -y0;
+			if (!LevelIntroScreen.stopYPositive) y1 = -y1;
 			LevelIntroScreen.dragY = y0 + y1;
 		}
 		
-		if (LevelIntroScreen.endingShown == LevelIntroScreen.finishedIntro)
+		if (LevelIntroScreen.startYPositive == LevelIntroScreen.stopYPositive)
 		{
 			if (y0 > y1)
 				LevelIntroScreen.dragY = y0 - y1;
