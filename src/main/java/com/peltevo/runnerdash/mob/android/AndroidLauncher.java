@@ -25,7 +25,7 @@ public class AndroidLauncher extends AndroidApplication {
         initialize(new AssetRegistry(), config);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // FLAG_HARDWARE_ACCELERATED exists only from API level 11.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
         }
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);

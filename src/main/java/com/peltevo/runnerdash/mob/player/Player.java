@@ -451,12 +451,12 @@ public final class Player extends Sprite {
             // animState comes from velocity: rising 2, falling 1, moving sideways with zero
             // vertical speed 4, still 3.
             if (dead) {
-                this.animState = 7;
+                animState = 7;
             } else {
                 if (Player.body.getLinearVelocity().y > 0) {
                     Player.prevState = 2;
                     Player.state = 3;
-                    this.animState = 2;
+                    animState = 2;
                 } else {
 
                     if (Player.body.getLinearVelocity().y < 0) {
@@ -464,10 +464,10 @@ public final class Player extends Sprite {
                         Player.prevState = 3;
                         Player.state = 4;
                         Player.wasFalling = true;
-                        this.animState = 1;
+                        animState = 1;
                     } else {
-                        if (Player.prevAnimState == 1 && this.animState == 10) {
-                            this.animState = 9;
+                        if (Player.prevAnimState == 1 && animState == 10) {
+                            animState = 9;
                             Player.state = 13;
                         } else {
                             if (Player.body.getLinearVelocity().x != 0) {
@@ -480,11 +480,11 @@ public final class Player extends Sprite {
 
                                 Player.prevState = 2;
                                 Player.prevAnimState = 4;
-                                this.animState = 4;
+                                animState = 4;
 
                             } else {
                                 Player.state = 1;
-                                this.animState = 3;
+                                animState = 3;
                             }
                         }
                     }
@@ -507,8 +507,8 @@ public final class Player extends Sprite {
             // Lower down it shows lowRiseRegion.
             case 4:
                 frameCounter = 0;
-                if (this.body.getPosition().y * 100f >= 39) {
-                    if (!this.exploded) {
+                if (body.getPosition().y * 100f >= 39) {
+                    if (!exploded) {
                         AssetRegistry.assets.get(AssetNames.fxDir + "_empty." + AssetNames.oggExtension, Sound.class).play(AssetRegistry.soundVolume);
                         currentRegion = landRegion;
                     } else {
@@ -522,7 +522,7 @@ public final class Player extends Sprite {
             // Falling uses the same 0.39 split.
             case 5:
                 frameCounter = 0;
-                if (this.body.getPosition().y * 100f >= 39) {
+                if (body.getPosition().y * 100f >= 39) {
                     currentRegion = jumpRegion;
                 } else {
                     currentRegion = lowLandRegion;
@@ -555,8 +555,8 @@ public final class Player extends Sprite {
                 currentRegion = idleRegion;
         }
         if (Assets.autoPlay && !pendingReset) {
-            if (this.body.getPosition().y * 100f >= 40) {
-                if (((this.body.getLinearVelocity().x < 0) || !facingRight)) {
+            if (body.getPosition().y * 100f >= 40) {
+                if (((body.getLinearVelocity().x < 0) || !facingRight)) {
                     handleBounce();
                 }
             }
@@ -583,10 +583,10 @@ public final class Player extends Sprite {
         }
         // flip changes the shared region object itself, and the isFlipX checks keep it from
         // toggling back every frame.
-        if ((this.body.getLinearVelocity().x < 0 || !facingRight) && !currentRegion.isFlipX() && Assets.animCode != 41) {
+        if ((body.getLinearVelocity().x < 0 || !facingRight) && !currentRegion.isFlipX() && Assets.animCode != 41) {
             currentRegion.flip(true, false);
             facingRight = false;
-            if ((38 < this.body.getPosition().y * 100f) && (this.body.getPosition().y * 100f < 77)) {
+            if ((38 < body.getPosition().y * 100f) && (body.getPosition().y * 100f < 77)) {
                 if ((3 < laneIndex) && (laneIndex < 5)) {
                     if (laneIndex == 0) {
                         if (animState == 3 || state == 2 ||
@@ -610,7 +610,7 @@ public final class Player extends Sprite {
                 handleBounce();
             }
         } else {
-            if ((this.body.getLinearVelocity().x > 0 || facingRight)
+            if ((body.getLinearVelocity().x > 0 || facingRight)
                     && currentRegion.isFlipX()) {
                 currentRegion.flip(true, false);
 

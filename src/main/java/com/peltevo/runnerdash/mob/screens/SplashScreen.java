@@ -38,8 +38,7 @@ public final class SplashScreen implements Screen
 		game = g;
 		Assets.camera = new OrthographicCamera();
 		Assets.viewport = new FitViewport(364.0f, 208.0f, Assets.camera);
-		@SuppressWarnings("unused")
-		RunnerDashTitleAnimation anim = new RunnerDashTitleAnimation();
+		new RunnerDashTitleAnimation();
 	}
 
 	@Override

@@ -59,18 +59,12 @@ public final class TitleScreen implements Screen
 		Assets.camera = new OrthographicCamera();
 		// Same 364x208 world as the splash. resize updates this shared viewport.
 		Assets.viewport = new FitViewport(364.0f, 208.0f, Assets.camera);
-		@SuppressWarnings("unused")
-		FirstCreditAnimation anim1 = new FirstCreditAnimation();
-		@SuppressWarnings("unused")
-		SoundtracksAnimation anim2 = new SoundtracksAnimation();
-		@SuppressWarnings("unused")
-		RadiantLaserAnimation anim3 = new RadiantLaserAnimation();
-		@SuppressWarnings("unused")
-		Frames211Animation anim4 = new Frames211Animation();
-		@SuppressWarnings("unused")
-		HoleSmallAnimation anim5 = new HoleSmallAnimation();
-		@SuppressWarnings("unused")
-		SecondCreditAnimation anim6 = new SecondCreditAnimation();
+		new FirstCreditAnimation();
+		new SoundtracksAnimation();
+		new RadiantLaserAnimation();
+		new Frames211Animation();
+		new HoleSmallAnimation();
+		new SecondCreditAnimation();
 	}
 
 	@Override

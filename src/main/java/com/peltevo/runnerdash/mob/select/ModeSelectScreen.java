@@ -4,6 +4,7 @@ import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -78,7 +79,7 @@ public final class ModeSelectScreen implements Screen {
 			consoleFrame = Assets.consoleAnimation.getKeyFrame(Assets.consoleTime, true),
 			pressFrame = Assets.pressCreditAnimation.getKeyFrame(Assets.pressCreditTime, true),
 			arrowFrame = Assets.boxFoxAnimation.getKeyFrame(Assets.boxFoxTime, true);
-		Gdx.gl.glClear(Gdx.gl.GL_COLOR_BUFFER_BIT);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		Assets.batch.setProjectionMatrix(Assets.camera.combined);
 		Assets.batch.begin();
 		// This is set after the clear, so the next frame's clear uses it. Red falls by 0.0191 per
