@@ -62,10 +62,10 @@ public final class Assets {
 	 * indices 0 to 12. Changing frameCount later does not resize them.
 	 */
 	public static int frameCount = 12;
-	public static float[] frameTimes = new float[frameCount + 1];
+	public static float[] frameOffsetXs = new float[frameCount + 1];
 	public static float[] frameXs = new float[frameCount + 1];
 	public static float[] frameYs = new float[frameCount + 1];
-	public static float[] frameScales = new float[frameCount + 1];
+	public static float[] frameOffsetYs = new float[frameCount + 1];
 	public static Texture[] frameTextures = new Texture[frameCount + 1];
 	public static boolean paused = false;
 	public static boolean started = false;

@@ -136,10 +136,10 @@ public class GameSetup
 			Assets.phase = Assets.phase + 1;
 			// The angle in degrees is (phase + i*step) * angleScale. At 90 degrees offsetX is 0
 			// and offsetY is -radius/333.
-			Assets.frameTimes[i] = (float) (Assets.radius * Math.cos((Assets.phase + (i * step)) * ((Math.PI / 180) * Assets.angleScale))) / 333.0f;
-			Assets.frameScales[i] = (float) (Assets.radius * -Math.sin((Assets.phase + (i * step)) * ((Math.PI / 180) * Assets.angleScale))) / 333.0f;
-			Assets.frameXs[i] = GameScreen.camera.position.x - (Assets.frameTextures[i].getWidth()/100.0f + Assets.frameTimes[i]);
-			Assets.frameYs[i] = GameScreen.camera.position.y - ((Assets.frameTextures[i].getHeight()/2 - 12)/100.0f + Assets.frameScales[i]);
+			Assets.frameOffsetXs[i] = (float) (Assets.radius * Math.cos((Assets.phase + (i * step)) * ((Math.PI / 180) * Assets.angleScale))) / 333.0f;
+			Assets.frameOffsetYs[i] = (float) (Assets.radius * -Math.sin((Assets.phase + (i * step)) * ((Math.PI / 180) * Assets.angleScale))) / 333.0f;
+			Assets.frameXs[i] = GameScreen.camera.position.x - (Assets.frameTextures[i].getWidth()/100.0f + Assets.frameOffsetXs[i]);
+			Assets.frameYs[i] = GameScreen.camera.position.y - ((Assets.frameTextures[i].getHeight()/2 - 12)/100.0f + Assets.frameOffsetYs[i]);
 		}
 	}
 
