@@ -13,7 +13,7 @@ public final class BoxFoxAnimation {
 
         // Sized rows times columns of the grid. The j loop runs once, so a steps from 0 to 1.
         TextureRegion[] allFrames = new TextureRegion[1 * 2];
-        int a=0;
+        int nextFrame=0;
 
         for( int j = 1; j <= 1; j++ ) {
             for (int i = 1; i <= 2; i++) {
@@ -23,7 +23,7 @@ public final class BoxFoxAnimation {
                     tmp = TextureRegion.split(Assets.boxFoxTexture, 1, 1);
                 else
                     tmp = TextureRegion.split(Assets.boxFoxTexture, Assets.boxFoxTexture.getWidth(), Assets.boxFoxTexture.getHeight());
-                allFrames[a++] = tmp[0][i - 1];
+                allFrames[nextFrame++] = tmp[0][i - 1];
             }
         }
         // 0.0235 s per frame, so both frames show within 0.047 s.

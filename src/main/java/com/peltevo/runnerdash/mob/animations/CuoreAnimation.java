@@ -15,7 +15,7 @@ public final class CuoreAnimation {
         Assets.cuoreTexture = new Texture(Gdx.files.internal(AssetNames.itemsDir + "CUORE (r)." + AssetNames.pngExtension));
 
         TextureRegion[] allFrames = new TextureRegion[1 * 2];
-        int a=0;
+        int nextFrame=0;
 
         for( int j = 1; j <= 1; j++ ) {
             for (int i = 1; i <= 2; i++) {
@@ -27,7 +27,7 @@ public final class CuoreAnimation {
                     tmp = TextureRegion.split(Assets.cuoreTexture, Assets.cuoreTexture.getWidth(), Assets.cuoreTexture.getHeight());
                 // Frame 1 spans the whole image. Frame 2 is the pixel at column 1, row 0, which
                 // needs a texture at least 2 px wide.
-                allFrames[a++] = tmp[0][i - 1];
+                allFrames[nextFrame++] = tmp[0][i - 1];
             }
         }
         // 0.116 s per frame, a 0.232 s cycle.

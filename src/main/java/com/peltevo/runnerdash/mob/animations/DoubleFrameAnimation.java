@@ -12,7 +12,7 @@ public final class DoubleFrameAnimation {
         Assets.doubleFrameTexture = new Texture(Gdx.files.internal(AssetNames.mikeDir + "alex+alex." + AssetNames.pngExtension));
 
         TextureRegion[] allFrames = new TextureRegion[1 * 2];
-        int a=0;
+        int nextFrame=0;
 
         for( int j = 1; j <= 1; j++ ) {
             for (int i = 1; i <= 2; i++) {
@@ -23,7 +23,7 @@ public final class DoubleFrameAnimation {
                             Assets.doubleFrameTexture.getHeight());
                 // Each tile is half the width, and i - 1 takes the left tile, then the right. An
                 // odd width such as 101 gives 50 px frames and drops the last column.
-                allFrames[a++] = tmp[0][i - 1];
+                allFrames[nextFrame++] = tmp[0][i - 1];
             }
         }
         // 0.0235 s per frame, a 0.047 s cycle.

@@ -12,7 +12,7 @@ public final class Frames211Animation {
         Assets.frames211Texture = new Texture(Gdx.files.internal(AssetNames.bgDir + "211111111." + AssetNames.pngExtension));
 
         TextureRegion[] allFrames = new TextureRegion[1 * 2];
-        int a=0;
+        int nextFrame=0;
 
         for( int j = 1; j <= 1; j++ ) {
             for (int i = 1; i <= 2; i++) {
@@ -24,7 +24,7 @@ public final class Frames211Animation {
                     tmp = TextureRegion.split(Assets.frames211Texture, Assets.frames211Texture.getWidth(), Assets.frames211Texture.getHeight());
                 // Splitting into 1x1 tiles builds one region per pixel, e.g. 10,000 for a 100x100
                 // image, and only tmp[0][1] of them is kept.
-                allFrames[a++] = tmp[0][i - 1];
+                allFrames[nextFrame++] = tmp[0][i - 1];
             }
         }
         // 0.117 s per frame, a 0.234 s cycle or about four per second.

@@ -14,7 +14,7 @@ public final class HoleSmallAnimation {
         Assets.holeSmallTexture = AssetRegistry.assets.get(AssetNames.bgDir + "hole-small." + AssetNames.pngExtension, Texture.class);
 
         TextureRegion[] allFrames = new TextureRegion[1 * 2];
-        int a=0;
+        int nextFrame=0;
 
         for( int j = 1; j <= 1; j++ ) {
             for (int i = 1; i <= 2; i++) {
@@ -25,7 +25,7 @@ public final class HoleSmallAnimation {
                 else
                     tmp = TextureRegion.split(Assets.holeSmallTexture, Assets.holeSmallTexture.getWidth(), Assets.holeSmallTexture.getHeight());
                 // Frame 2 is column 1, row 0 of the pixel grid.
-                allFrames[a++] = tmp[0][i - 1];
+                allFrames[nextFrame++] = tmp[0][i - 1];
             }
         }
         Assets.holeAnim = new Animation(0.023f, allFrames);

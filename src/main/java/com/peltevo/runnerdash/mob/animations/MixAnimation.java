@@ -13,7 +13,7 @@ public final class MixAnimation {
         Assets.mixTexture = new Texture(AssetNames.bgDir + "364_2222222222MIX--AlexMorel+sampledev." + AssetNames.pngExtension);
 
         TextureRegion[] allFrames = new TextureRegion[1 * 2];
-        int a = 0;
+        int nextFrame = 0;
 
         for (int j = 1; j <= 1; j++) {
             for (int i = 1; i <= 2; i++) {
@@ -24,7 +24,7 @@ public final class MixAnimation {
                 else
                     tmp = TextureRegion.split(Assets.mixTexture, Assets.mixTexture.getWidth(), Assets.mixTexture.getHeight());
                 // Frame 2 is the pixel at column 1, row 0.
-                allFrames[a++] = tmp[0][i - 1];
+                allFrames[nextFrame++] = tmp[0][i - 1];
             }
         }
         // 0.024 s per frame, a 0.048 s cycle.

@@ -12,7 +12,7 @@ public final class Pp3Animation {
         Assets.pp3Texture = new Texture(Gdx.files.internal(AssetNames.bgDir + "151515_ALEX_PP3." + AssetNames.pngExtension));
 
         TextureRegion[] allFrames = new TextureRegion[1 * 2];
-        int a=0;
+        int nextFrame=0;
 
         for( int j = 1; j <= 1; j++ ) {
             for (int i = 1; i <= 2; i++) {
@@ -24,7 +24,7 @@ public final class Pp3Animation {
                     tmp = TextureRegion.split(Assets.pp3Texture,366, 210);
                 // The 366x210 split needs a texture at least that large, or tmp[0][0] does not
                 // exist. Only the top-left tile becomes frame 1.
-                allFrames[a++] = tmp[0][i - 1];
+                allFrames[nextFrame++] = tmp[0][i - 1];
             }
         }
         // 0.047 s per frame, a 0.094 s cycle.

@@ -13,7 +13,7 @@ public final class QuadratoMappaAnimation {
         Assets.quadratoMappaTexture = new Texture(AssetNames.itemsDir + "QUADRATO X MAPPA sprite." + AssetNames.pngExtension);
 
         TextureRegion[] allFrames = new TextureRegion[1 * 2];
-        int a = 0;
+        int nextFrame = 0;
 
         for (int j = 1; j <= 1; j++) {
             for (int i = 1; i <= 2; i++) {
@@ -24,7 +24,7 @@ public final class QuadratoMappaAnimation {
                 else
                     tmp = TextureRegion.split(Assets.quadratoMappaTexture, Assets.quadratoMappaTexture.getWidth(), Assets.quadratoMappaTexture.getHeight());
                 // The whole image is [0][0]. Frame 2 is column 1 of row 0 of the pixel grid.
-                allFrames[a++] = tmp[0][i - 1];
+                allFrames[nextFrame++] = tmp[0][i - 1];
             }
         }
         // 0.094 s per frame, a 0.188 s cycle.

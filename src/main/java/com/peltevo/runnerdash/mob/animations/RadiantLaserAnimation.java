@@ -15,7 +15,7 @@ public final class RadiantLaserAnimation {
         Assets.radiantLaserTexture = new Texture(Gdx.files.internal(AssetNames.bgDir + "2RADIANT-LASER." + AssetNames.pngExtension));
 
         TextureRegion[] allFrames = new TextureRegion[1 * 2];
-        int a=0;
+        int nextFrame=0;
 
         for( int j = 1; j <= 1; j++ ) {
             for (int i = 1; i <= 2; i++) {
@@ -25,7 +25,7 @@ public final class RadiantLaserAnimation {
                     tmp = TextureRegion.split(Assets.radiantLaserTexture, 1, 1);
                 else
                     tmp = TextureRegion.split(Assets.radiantLaserTexture, Assets.radiantLaserTexture.getWidth(), Assets.radiantLaserTexture.getHeight());
-                allFrames[a++] = tmp[0][i - 1];
+                allFrames[nextFrame++] = tmp[0][i - 1];
             }
         }
         // At 0.0001 s per frame and looping playback, the index advances about 167 times per 60

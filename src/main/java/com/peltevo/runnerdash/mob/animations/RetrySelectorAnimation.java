@@ -15,7 +15,7 @@ public final class RetrySelectorAnimation {
         Assets.retrySelectorTexture = new Texture(AssetNames.itemsDir + "YOU MUST RETRY! - selector." + AssetNames.pngExtension);
 
         TextureRegion[] allFrames = new TextureRegion[1 * 2];
-        int a = 0;
+        int nextFrame = 0;
 
         for (int j = 1; j <= 1; j++) {
             for (int i = 1; i <= 2; i++) {
@@ -27,7 +27,7 @@ public final class RetrySelectorAnimation {
                     tmp = TextureRegion.split(Assets.retrySelectorTexture, Assets.retrySelectorTexture.getWidth(), Assets.retrySelectorTexture.getHeight());
                 // When i == 2, the texture must be at least 2 px wide, because column 1 of the
                 // pixel grid is read.
-                allFrames[a++] = tmp[0][i - 1];
+                allFrames[nextFrame++] = tmp[0][i - 1];
             }
         }
         Assets.splashAnimation = new Animation(0.235f, allFrames);

@@ -12,7 +12,7 @@ public final class RunnerDashTitleAnimation {
         Assets.runnerDashTitleTexture = new Texture(Gdx.files.internal(AssetNames.runnerDashDir + "364, RunnerDash." + AssetNames.pngExtension));
 
         TextureRegion[] allFrames = new TextureRegion[1 * 2];
-        int a=0;
+        int nextFrame=0;
 
         for( int j = 1; j <= 1; j++ ) {
             for (int i = 1; i <= 2; i++) {
@@ -24,7 +24,7 @@ public final class RunnerDashTitleAnimation {
                     tmp = TextureRegion.split(Assets.runnerDashTitleTexture, Assets.runnerDashTitleTexture.getWidth(), Assets.runnerDashTitleTexture.getHeight());
                 // tmp is rebuilt every pass. [0][0] of the full-size split is the whole image, and
                 // [0][1] of the per-pixel split is the second top-row pixel.
-                allFrames[a++] = tmp[0][i - 1];
+                allFrames[nextFrame++] = tmp[0][i - 1];
             }
         }
         // 0.023 s per frame, a 0.046 s cycle.

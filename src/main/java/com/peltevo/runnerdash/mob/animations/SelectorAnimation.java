@@ -12,7 +12,7 @@ public final class SelectorAnimation {
         // Gdx.files.internal calls beside it.
         Assets.selectorTexture = new Texture(AssetNames.itemsDir + "_selector2." + AssetNames.pngExtension);
         TextureRegion[] allFrames = new TextureRegion[1 * 2];
-        int a=0;
+        int nextFrame=0;
 
         for( int j = 1; j <= 1; j++ ) {
             for (int i = 1; i <= 2; i++) {
@@ -24,7 +24,7 @@ public final class SelectorAnimation {
                     tmp = TextureRegion.split(Assets.selectorTexture, Assets.selectorTexture.getWidth(), Assets.selectorTexture.getHeight());
                 // The whole texture is tile [0][0]. Frame 2 is column 1 of row 0 in the pixel
                 // grid.
-                allFrames[a++] = tmp[0][i - 1];
+                allFrames[nextFrame++] = tmp[0][i - 1];
             }
         }
         Assets.selectorAnimation = new Animation(0.117f, allFrames);

@@ -16,7 +16,7 @@ public final class TeemuArrowAnimation {
         Assets.teemuArrowTexture = new Texture(Gdx.files.internal(AssetNames.itemsDir + "teemu_arrow."+AssetNames.pngExtension));
 
         TextureRegion[] allFrames = new TextureRegion[1 * 2];
-        int a=0;
+        int nextFrame=0;
 
         for( int j = 1; j <= 1; j++ ) {
             for (int i = 1; i <= 2; i++) {
@@ -28,7 +28,7 @@ public final class TeemuArrowAnimation {
                     tmp = TextureRegion.split(Assets.teemuArrowTexture, Assets.teemuArrowTexture.getWidth(), Assets.teemuArrowTexture.getHeight());
                 // When i == 2 this is column 1, row 0 of the one-pixel grid, so the texture must
                 // be at least 2 px wide.
-                allFrames[a++] = tmp[0][i - 1];
+                allFrames[nextFrame++] = tmp[0][i - 1];
             }
         }
         Assets.teemuArrowAnimation = new Animation(0.235f, allFrames);

@@ -166,7 +166,7 @@ public class GameSetup
 
 		Assets.pressStartTexture = new Texture(Gdx.files.internal(AssetNames.textMappedDir + "PRESS START (r)." + AssetNames.pngExtension));
 		TextureRegion[] pressStart = new TextureRegion[2];
-		int aIndex = 0;
+		int nextFrame = 0;
 		for (j = 1; j <= 1; j++)
 		{
 			for (i = 1; i <= 2; i++)
@@ -174,7 +174,7 @@ public class GameSetup
 				// Frame 1 is the whole texture and frame 2 is the second 1x1 tile of the top row,
 				// so the texture must be at least 2 px wide.
 				TextureRegion[][] temp = (i == 2 ? TextureRegion.split(Assets.pressStartTexture, 1, 1) : TextureRegion.split(Assets.pressStartTexture, Assets.pressStartTexture.getWidth(), Assets.pressStartTexture.getHeight()));
-				pressStart[aIndex++] = temp[0][i - 1];
+				pressStart[nextFrame++] = temp[0][i - 1];
 		    }
 		}
 		
